@@ -1,0 +1,7 @@
+package app.affirmation.list;
+
+//for alarm dialog
+
+public interface AlarmSettingComponent {
+    void inject2(AlarmSettingDialog fragment);
+}

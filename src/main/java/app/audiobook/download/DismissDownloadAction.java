@@ -1,0 +1,29 @@
+package app.audiobook.download;
+
+import android.content.DialogInterface;
+
+import s.p.a.l_2;
+import s.p.b.j_2;
+
+/**
+ * Handler for the dialog's no button. It does nothing and holds no state, so one shared INSTANCE
+ * serves every dialog.
+ */
+public final class DismissDownloadAction extends s.p.b.k_2 implements l_2<DialogInterface, s.l_2> {
+    public static final DismissDownloadAction INSTANCE;
+
+    public DismissDownloadAction() {
+        super(1);
+    }
+
+    @Override
+    public s.l_2 invoke(DialogInterface it) {
+        j_2.e(it, "it");
+        return s.l_2.a;
+    }
+
+    static {
+        DismissDownloadAction instance = new DismissDownloadAction();
+        INSTANCE = instance;
+    }
+}

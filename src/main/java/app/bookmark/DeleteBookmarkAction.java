@@ -1,0 +1,44 @@
+package app.bookmark;
+
+import android.content.DialogInterface;
+
+import app.database.BookDao;
+import app.database.BookDaoImpl;
+
+import com.solrito.lawofattraction.model.Book;
+
+import s.p.a.l_2;
+import s.p.b.j_2;
+import s.p.b.k_2;
+
+/**
+ * Handler for the yes button. It deletes the builder's book through the DAO.
+ */
+public final class DeleteBookmarkAction extends k_2 implements l_2<DialogInterface, s.l_2> {
+
+    public final ConfirmDialogBuilder parent;
+
+    @Override
+    public Object invoke(Object o) {
+        j_2.e((DialogInterface)o, "it");
+        BookDao bookDao = parent.viewmodel.bookmarkDB.bookDao();
+        Book book = parent.book;
+        BookDaoImpl daoImpl = (BookDaoImpl) bookDao;
+        daoImpl.database.b();
+        daoImpl.database.c();
+        try {
+            daoImpl.bookDeletionAdapter.e(book);
+            // Reached only if the deletion did not throw.
+            daoImpl.database.l();
+        } finally {
+            // Sits in finally so it always follows c(), even when the deletion throws.
+            daoImpl.database.g();
+        }
+        return s.l_2.a;
+    }
+
+    public DeleteBookmarkAction(ConfirmDialogBuilder parent) {
+        super(1);
+        this.parent = parent;
+    }
+}

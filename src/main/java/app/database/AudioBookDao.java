@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no methods; AudioBookDaoImpl implements it.
+ */
+public interface AudioBookDao {
+}

@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no methods and no constants.
+ */
+public interface Dao {
+}

@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no methods; PridaTroDaoImpl implements it.
+ */
+public interface PridaTroDao {
+}

@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no methods. RecorderItem callables use RecorderDaoImpl fields directly.
+ */
+public interface RecorderDao {
+}

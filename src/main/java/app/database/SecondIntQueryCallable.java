@@ -1,0 +1,44 @@
+package app.database;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads column 0 of the first row as an Integer. The statement is released in the finally block of
+ * call, not in finalize.
+ */
+public class SecondIntQueryCallable implements Callable<Integer> {
+  public final PictureQuoteDaoImpl dao;
+
+  public final l.y.l_2 statement;
+
+  public SecondIntQueryCallable(PictureQuoteDaoImpl dao, l.y.l_2 statement) {
+    this.dao = dao;
+    this.statement = statement;
+  }
+
+  @Override
+  public Integer call() throws Exception {
+    final Cursor _cursor = l.y.s.b.c(dao.__db,statement, false, null);
+    try {
+      final Integer _result;
+      if(_cursor.moveToFirst()) {
+        final Integer _tmp;
+        // A NULL in column 0 and a query with no rows both yield null. Any later rows are ignored.
+        if (_cursor.isNull(0)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getInt(0);
+        }
+        _result = _tmp;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      statement.z();
+    }
+  }
+}

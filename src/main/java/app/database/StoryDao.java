@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no methods; StoryDaoImpl implements it and adds its own insert.
+ */
+public interface StoryDao {
+}

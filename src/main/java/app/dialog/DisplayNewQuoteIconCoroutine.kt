@@ -1,0 +1,23 @@
+package app.dialog
+
+import androidx.lifecycle.LiveDataScope
+import app.data.resource.Resource
+import app.data.resource.Status
+import com.solrito.lawofattraction.model.Pictures
+import com.solrito.lawofattraction.ui.home.DashBoardViewModel
+
+internal suspend fun DashBoardViewModel.displayNewQuoteIconCoroutine(
+    collector: LiveDataScope<Resource<Pictures>>
+) {
+    // Fetch the data and emit it, or emit the error message on failure
+    try {
+        val response =
+            api.service.getGarvoVanCoroutine(1)
+        collector.emit(Resource.success(response, 1))
+    } catch (exception: Exception) {
+        // localizedMessage may be null; the fallback keeps the emitted error message non-null.
+        val error = exception.localizedMessage ?: "some error occur"
+        // Errors carry no data, so observers must check the status before reading it.
+        collector.emit(Resource(Status.ERROR, null, error, null))
+    }
+}

@@ -1,0 +1,56 @@
+package app.folder.select;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrito.lawofattraction.R;
+
+import java.util.List;
+
+/**
+ * Shows background images from the app assets in a grid and reports the one picked.
+ */
+public final class BackgroundAdapter extends RecyclerView.g {
+    public List<String> backgrounds = s.m.e.f;
+    public BackgroundAdapter.OnBackgroundSelectedListener listener ;
+
+    public interface OnBackgroundSelectedListener {
+        void onBackgroundSelected(String name);
+    }
+
+    public static final class BackgroundViewHolder extends RecyclerView.c0 {
+        public BackgroundViewHolder(View itemView) {
+            super(itemView);
+            s.p.b.j_2.e(itemView, "itemView");
+        }
+    }
+
+    @Override
+    public RecyclerView.c0 onCreateViewHolder( ViewGroup parent, int viewType) {
+        s.p.b.j_2.e(parent, "parent");
+        // Every item uses the sticker_item layout.
+        View itemView = c.c.b.a.a.T(parent, R.layout.sticker_item, parent, false, "LayoutInflater.from(pare…ticker_item,parent,false)");
+        return new BackgroundViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.c0 holder, int position) {
+        s.p.b.j_2.e(holder, "holder");
+        BackgroundViewHolder h = (BackgroundViewHolder) holder;
+        String bg = backgrounds.get(position);
+        String path = "file:///android_asset/bg/";
+
+        c.d.a.b.d(h.itemView.getContext()).l(path+bg).w((ImageView) h.itemView.findViewById(R.id.imageView));
+        // A new listener on each bind captures this position's name, so recycled cells report the
+        // right background.
+        h.itemView.setOnClickListener(new BackgroundClickListener(this,bg));
+    }
+
+    @Override
+    public int getItemCount() {
+        return backgrounds.size();
+    }
+}

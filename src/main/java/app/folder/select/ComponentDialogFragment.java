@@ -1,0 +1,88 @@
+package app.folder.select;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import l.s.o0;
+
+/**
+ * Dialog fragment base that wraps its context for the component and injects the recording dialog
+ * once when first attached.
+ */
+public abstract class ComponentDialogFragment
+        extends l.o.c.k_2
+        implements n.a.b.b {
+
+    public ContextWrapper componentContext;
+    public volatile n.a.a.c.c.e component;
+    /**
+     * Lock object for creating the component just once.
+     */
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // A second attach is expected only to the same activity, as the message says fragments
+        // should not be retained.
+        c.p.a.a.d(wrapper == null || n.a.a.c.c.e.b(wrapper) == activity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        injectInternal();
+    }
+
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectInternal();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater( Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context tied to this fragment rather than the plain activity
+        // context.
+        return LayoutInflater.from(new n.a.a.c.c.g(inflater, this));
+    }
+
+    public final void injectInternal() {
+        // The wrapped context is made on the first attach only, and injection happens in the same
+        // step.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new n.a.a.c.c.g(context,this);
+            if (!injected) {
+                injected = true;
+                ((RecordingDialogInjector) generatedComponent()).injectRecordingDialog((RecordingDialog) this);
+            }
+        }
+    }
+
+    public final Object generatedComponent() {
+        // Double-checked creation: component is volatile, so a thread that sees it non-null sees a
+        // fully built object, and the lock stops two threads from building it twice.
+        if (this.component == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.component == null) {
+                    this.component = new n.a.a.c.c.e(this);
+                }
+            }
+        }
+
+        return this.component.generatedComponent();
+    }
+
+    public Context getContext() {
+        // Returns the wrapped context, which is null until the first attach.
+        return this.componentContext;
+    }
+
+    public o0.b getDefaultViewModelProviderFactory() {
+        return c.p.a.a.n(this);
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package app.gartato.list;
+
+import androidx.arch.core.util.Function;
+
+import com.solrito.lawofattraction.ui.gartato.list.GartatoListViewModel;
+
+import j.a.i0;
+
+/**
+ * Logs each requested page, which may be null. It returns what l.o.a.j yields for a new
+ * PageLoadBlock built for that page.
+ */
+public final class GartatoPageLoader implements Function<Integer, Object> {
+    public final GartatoListViewModel viewModel;
+
+    @Override
+    public Object apply(Integer page) {
+        z.a.a.a("page: " + page);
+        return l.o.a.j(i0.b_3, 0L, new PageLoadBlock(page, null, this), 2);
+    }
+
+    public GartatoPageLoader(GartatoListViewModel model) {
+        viewModel = model;
+    }
+}

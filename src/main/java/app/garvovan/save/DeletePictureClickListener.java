@@ -1,0 +1,44 @@
+package app.garvovan.save;
+
+import android.content.Context;
+import android.view.View;
+
+import com.solrito.lawofattraction.model.PictureQuote;
+import com.solrito.lawofattraction.ui.garvovan.save.SaveViewModel;
+
+import dialogs.builder.alert.AlertBuilderImpl;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import lib.shared.Dialogs;
+
+public final class DeletePictureClickListener implements View.OnClickListener {
+    public final View view;
+    public final SavedPictureAdapter this$0;
+    public final PictureQuote quote;
+
+    public DeletePictureClickListener(View view, SavedPictureAdapter savedPictureAdapter, int i, PictureQuote pictureQuote) {
+        this.view = view;
+        this.this$0 = savedPictureAdapter;
+        this.quote = pictureQuote;
+    }
+
+    /**
+     * Asks for confirmation before anything is deleted; the quote was fixed when the row was
+     * bound.
+     */
+    @Override
+    public final void onClick(View view) {
+        SaveViewModel model = this.this$0.model;
+        PictureQuote pictureQuote = this.quote;
+        // The row's context is used, not the tapped button's.
+        Context context = this.view.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
+        Objects.requireNonNull(model);
+        Intrinsics.checkParameterIsNotNull(pictureQuote, "item");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        ((AlertBuilderImpl) Dialogs.alert(context, "Are you sure delete this picture", null, new DeletePictureDialogBuilder(model, pictureQuote, context), 2)).show();
+    }
+}

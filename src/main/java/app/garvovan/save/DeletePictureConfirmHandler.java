@@ -1,0 +1,34 @@
+package app.garvovan.save;
+
+import android.content.DialogInterface;
+
+import java.io.File;
+
+import jetpack.ktx.LifecycleKtx;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import support.kotlin.internal.KotlinHelpers;
+
+public final class DeletePictureConfirmHandler extends Lambda implements Function1<DialogInterface, Unit> {
+    public final DeletePictureDialogBuilder this$0;
+
+    public DeletePictureConfirmHandler(DeletePictureDialogBuilder deletePictureDialogBuilder) {
+        super(1);
+        this.this$0 = deletePictureDialogBuilder;
+    }
+
+    @Override
+    public Unit invoke(DialogInterface dialogInterface) {
+        Intrinsics.checkParameterIsNotNull(dialogInterface, "it");
+        // The coroutine only starts later in the view-model scope, so the file below is deleted
+        // first in practice.
+        KotlinHelpers.launch(LifecycleKtx.viewModelScope(this.this$0.this$0), null, null, new DeletePictureCoroutine(this, null), 3, null);
+        // The result of delete is ignored; a missing file is not reported.
+        new File(this.this$0.$context.getApplicationInfo().dataDir + "/pictures/" + this.this$0.$item.getQuotes()).delete();
+        return Unit.INSTANCE;
+    }
+}

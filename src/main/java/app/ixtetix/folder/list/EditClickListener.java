@@ -1,0 +1,27 @@
+package app.ixtetix.folder.list;
+
+import android.content.Context;
+import android.view.View;
+
+import com.solrito.lawofattraction.model.RowModel;
+import com.solrito.lawofattraction.ui.ixteTix.add.AddAffActivity;
+
+import kotlin.Pair;
+
+/**
+ * Tapping a row opens AddAffActivity and passes that row under the extra key "item".
+ */
+public final class EditClickListener implements View.OnClickListener {
+  public final RowModel model;
+
+  @Override
+  public final void onClick(View view) {
+    Context context = view.getContext();
+    w.b.a.e.a.b(context, (Class)AddAffActivity.class, (Pair[])(new Pair[]{(Pair)(new Pair("item", this.model))}));
+  }
+
+  public EditClickListener(RowModel model) {
+    super();
+    this.model = model;
+  }
+}

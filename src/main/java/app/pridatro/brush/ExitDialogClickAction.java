@@ -1,0 +1,39 @@
+package app.pridatro.brush;
+
+import android.content.DialogInterface;
+
+import app.media.AdManager;
+
+import com.solrito.lawofattraction.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ExitDialogClickAction extends Lambda implements Function1<DialogInterface, Unit> {
+
+  public final ExitDialogScope parentScope;
+
+  public ExitDialogClickAction(ExitDialogScope scope) {
+    super(1);
+    this.parentScope = scope;
+  }
+
+  @Override
+  public Unit invoke(DialogInterface dialogInterface) {
+    Intrinsics.checkNotNullParameter(dialogInterface, "it");
+
+    AdManager myUtils = parentScope.outerScope.activity.myUtils;
+    if (myUtils == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("myUtils");
+      throw null;
+    }
+
+    myUtils.showInterstitialAd();
+    parentScope.outerScope.activity.overridePendingTransition(R.anim.slide_in_right,
+        R.anim.slide_out_left);
+    parentScope.outerScope.activity.finish();
+    return Unit.INSTANCE;
+  }
+}

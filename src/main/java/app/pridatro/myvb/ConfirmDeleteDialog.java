@@ -1,0 +1,32 @@
+package app.pridatro.myvb;
+
+import android.content.DialogInterface;
+
+import com.solrito.lawofattraction.model.PridaTroItem;
+import com.solrito.lawofattraction.ui.pridatro.myvb.MyVBViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets up the delete confirmation: yes runs DeleteItemAction and no runs NoOpDialogListener. It
+ * holds the item and view model that the delete reads.
+ */
+public final class ConfirmDeleteDialog extends Lambda implements Function1<w.b.a.a<? extends DialogInterface>, Unit> {
+	public final PridaTroItem item;
+	public final MyVBViewModel viewModel;
+
+	public ConfirmDeleteDialog(MyVBViewModel myVBViewModel, PridaTroItem pridaTroItem) {
+		super(1);
+		this.viewModel = myVBViewModel;
+		this.item = pridaTroItem;
+	}
+
+	@Override
+	public Unit invoke(w.b.a.a<? extends DialogInterface> builder) {
+		builder.a(android.R.string.yes, new DeleteItemAction(this));
+		builder.b(android.R.string.no, NoOpDialogListener.INSTANCE);
+		return Unit.INSTANCE;
+	}
+}

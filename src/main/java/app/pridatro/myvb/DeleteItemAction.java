@@ -1,0 +1,49 @@
+package app.pridatro.myvb;
+
+import android.content.DialogInterface;
+
+import app.database.PridaTroDao;
+import app.database.PridaTroDaoImpl;
+
+import com.solrito.lawofattraction.model.PridaTroItem;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs when the yes button of the delete dialog is pressed. It removes the item's row first and
+ * then its image file.
+ */
+public final class DeleteItemAction extends Lambda implements Function1<DialogInterface, Unit> {
+	public final ConfirmDeleteDialog confirmDialog;
+
+	public DeleteItemAction(ConfirmDeleteDialog confirmDeleteDialog) {
+		super(1);
+		this.confirmDialog = confirmDeleteDialog;
+	}
+
+	@Override
+	public Unit invoke(DialogInterface dialogInterface) {
+		PridaTroDao dao = confirmDialog.viewModel.pridaTroDB.pridaTroDao();
+		PridaTroItem item = confirmDialog.item;
+		// Casts to the implementation to reach its database and deletion adapter directly.
+		PridaTroDaoImpl daoImpl = (PridaTroDaoImpl) dao;
+		// Deletes the item inside a database transaction.
+		daoImpl.database.b();
+		daoImpl.database.c();
+		try {
+			daoImpl.deletionAdapter.e(item);
+			daoImpl.database.l();
+		} finally {
+			// Always ends the transaction, even when the delete throws.
+			daoImpl.database.g();
+		}
+		// File removal is outside the transaction and runs only if the row delete did not throw.
+		// The result of delete is ignored.
+		new File(confirmDialog.viewModel.getActivity().getApplicationInfo().dataDir + "/pridatro/" + confirmDialog.item.getTitle()).delete();
+		return Unit.INSTANCE;
+	}
+}

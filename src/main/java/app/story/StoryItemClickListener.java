@@ -1,0 +1,41 @@
+package app.story;
+
+import android.content.Context;
+import android.view.View;
+
+import com.solrito.lawofattraction.model.StoryItem;
+import com.solrito.lawofattraction.ui.story.StoryDetailsActivity;
+import com.solrito.lawofattraction.ui.story.WebStoryDetailsActivity;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Opens a bookmarked story, choosing the detail screen from the story's content.
+ */
+public final class StoryItemClickListener implements View.OnClickListener {
+    public final View itemView;
+    public final StoryItem item;
+
+    @Override
+    public final void onClick(View view) {
+        // Content containing HTML tags (flag 32 = DOTALL) opens in the web details screen
+        Matcher matcher = Pattern.compile(".*\\<[^>]+>.*", 32).matcher(this.item.getContent());
+        // matches() must cover the whole string. The outer .* with DOTALL lets a tag anywhere
+        // count, even after line breaks. "Hi\n<b>x</b>" matches, but "1 < 2" does not because it
+        // has no closing ">".
+        if (matcher.matches()) {
+            Context context = this.itemView.getContext();
+            // Both screens receive the story under the key "item".
+            w.b.a.e.a.b(context, WebStoryDetailsActivity.class, new s.f[]{new s.f<>("item", this.item)});
+            return;
+        }
+        Context context = this.itemView.getContext();
+        w.b.a.e.a.b(context, StoryDetailsActivity.class, new s.f[]{new s.f<>("item", this.item)});
+    }
+
+    public StoryItemClickListener(View view, StoryBookmarkAdapter storyBookmarkAdapter, int i, StoryItem storyItem) {
+        this.itemView = view;
+        this.item = storyItem;
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.listbook;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.AdManager;
+
+import com.solrito.lawofattraction.R;
+import com.solrito.lawofattraction.model.Book;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the books as rows, each with a title, an author line and a round cover image.
+ */
+public final class BookListAdapter extends RecyclerView.g {
+    public BookListAdapter(AdManager myUtils) {
+        s.p.b.j_2.e(myUtils, "myUtils");
+        this.myUtils = myUtils;
+        this.books = new ArrayList<>();
+    }
+
+    public final class BookViewHolder extends RecyclerView.c0 {
+        public BookViewHolder(View view) {
+            super(view);
+            s.p.b.j_2.e(view, "itemView");
+        }
+    }
+
+    public interface OnItemSelectedListener {
+        void onItemSelected(Book book, ImageView imageView);
+    }
+
+    public BookListAdapter.OnItemSelectedListener onSelectedItemListener;
+    public final AdManager myUtils;
+    public List<Book> books;
+
+    @Override
+    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        BookViewHolder bookViewHolder;
+        s.p.b.j_2.e(parent, "parent");
+        // View type 0 uses the book row layout, and any other type uses the small native ad
+        // layout.
+        if (viewType==0) {
+             View view = c.c.b.a.a.S(parent, R.layout.book_item_layout, parent, false);
+             bookViewHolder = new BookViewHolder(view);
+        } else {
+            View view = c.c.b.a.a.S(parent, R.layout.ads_native_small_layout, parent, false);
+             bookViewHolder = new BookViewHolder(view);
+        }
+
+        return bookViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.c0 holder, int position) {
+        s.p.b.j_2.e(holder, "holder");
+        BookViewHolder h = (BookViewHolder) holder;
+        final Book course = books.get(position);
+        // The author line reads "Author: " followed by the author, for example "Author: Ann".
+        String en = "Author: ";
+        ((TextView) (h.itemView.findViewById(R.id.txtTitle))).setText(course.getTitle());
+        ((TextView) (h.itemView.findViewById(R.id.txtAuthor))).setText(en + course.getAuthor());
+        c.d.a.b.d(h.itemView.getContext())
+                .l("file:///android_asset/bookimage/"+course.getImage())
+                .w((CircleImageView) (h.itemView.findViewById(com.karumi.dexter.R.id.image)));
+
+        // A new listener on each bind captures the book now at this position, so recycled rows
+        // report the right book.
+        h.itemView.setOnClickListener(new BookClickListener(this,course));
+    }
+
+    @Override
+    public int getItemCount() {
+        return books.size();
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every position reports type 0, so every row gets the book layout.
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+package app.video;
+
+/**
+ * Injection entry point for DownloadDialogFragment. HiltBaseFragment casts its generated component
+ * to this type.
+ */
+public interface FragmentInjector {
+    void inject(DownloadDialogFragment downloadDialogFragment);
+}

@@ -1,0 +1,89 @@
+package app.video;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.MediaType;
+import app.media.StyleConfig;
+
+import com.solrito.lawofattraction.R;
+import com.solrito.lawofattraction.model.VideoItem;
+import com.solrito.lawofattraction.ui.video.list.VideoListViewModel;
+
+import common.outline.Outlines;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Video rows show a title, a thumbnail and a download button. The button's icon and tag show
+ * whether the file is stored locally.
+ */
+public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.ViewHolder> {
+    public List<VideoItem> items;
+    public final VideoListViewModel viewModel;
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        VideoItem videoItem = this.items.get(i);
+        // Request the next page when one of the last items is bound
+        if (i > this.items.size() - 4) {
+            this.viewModel.loadNextPage();
+        }
+        View view = viewHolder.itemView;
+        TextView textView = (TextView) view.findViewById(R.id.txtTitle);
+        textView.setText(videoItem.getTitle());
+        String resolveMediaUrl = StyleConfig.resolveMediaUrl(videoItem.getImage(), MediaType.VIDEO);
+        View imageItemView = viewHolder.itemView;
+        c.d.a.h requestBuilder = (c.d.a.h) ((c.d.a.h) c.d.a.b.d(imageItemView.getContext()).l(resolveMediaUrl).h(R.drawable.blank)).d(c.d.a.m.u.k_2.c_5);
+        View targetView = viewHolder.itemView;
+        requestBuilder.w((ImageView) targetView.findViewById(R.id.imageView));
+        // The listeners are rebuilt on every bind, so they hold this row's item and position.
+        viewHolder.itemView.setOnClickListener(new VideoItemClickListener(this, videoItem));
+        View downloadItemView = viewHolder.itemView;
+        ((ImageView) downloadItemView.findViewById(R.id.btnDownload)).setOnClickListener(new VideoDownloadClickListener(this, viewHolder, videoItem, i));
+        VideoListViewModel videoListViewModel = this.viewModel;
+        View statusItemView = viewHolder.itemView;
+        ImageView imageView = (ImageView) statusItemView.findViewById(R.id.btnDownload);
+        // The tag tells the download button whether the video is already stored locally
+        String videoDir = videoListViewModel.context.getApplicationInfo().dataDir + "/video/";
+        String fileName = s.u.g.q(StyleConfig.resolveMediaUrl(videoItem.getName(), MediaType.VIDEO), "/", null, 2);
+        if (new File(videoDir, fileName).exists()) {
+            imageView.setImageResource(R.drawable.ic_dl);
+            // VideoDownloadClickListener reads the tag: "dl" offers a delete and "ol" offers a
+            // download.
+            imageView.setTag("dl");
+        } else {
+            imageView.setTag("ol");
+            imageView.setImageResource(R.drawable.ic_download);
+        }
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = Outlines.inflate(viewGroup, "parent", R.layout.video_layout, viewGroup, false);
+        return new ViewHolder(view);
+    }
+
+    public VideoListAdapter(VideoListViewModel videoListViewModel) {
+        super();
+        this.viewModel = videoListViewModel;
+        this.items = new ArrayList();
+    }
+}

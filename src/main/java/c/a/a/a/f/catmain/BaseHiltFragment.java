@@ -1,0 +1,84 @@
+package c.a.a.a.f.catmain;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Hilt base for CatMainFragment. It injects the fragment once on attach and wraps its context and
+ * inflater.
+ */
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager {
+    public boolean injected = false;
+
+    public final Object componentLock = new Object();
+
+    /**
+     * The context wrapper is created only on the first attach. The injected flag keeps inject3
+     * from running twice.
+     */
+    public final void injectOnce() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            if (!this.injected) {
+                this.injected = true;
+                ((CatMainComponent) generatedComponent()).inject3((CatMainFragment) this);
+            }
+        }
+    }
+
+    /**
+     * Double-checked locking. Because component is volatile, other threads see a fully built
+     * manager without taking the lock.
+     */
+    public final Object generatedComponent() {
+        if (this.component == null) {
+            synchronized (this.componentLock) {
+                if (this.component == null) {
+                    this.component = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.component.generatedComponent();
+    }
+
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Wraps the inflater so views inflated by this fragment get the Hilt-aware context.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public Context getContext() {
+        // Returns null until the fragment is attached, because componentContext is set only in
+        // injectOnce.
+        return this.componentContext;
+    }
+
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return c.p.a.a.n(this);
+    }
+
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager component;
+
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The condition holds on first attach, or when re-attached to the same activity.
+        c.p.a.a.d(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectOnce();
+    }
+
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectOnce();
+    }
+}

@@ -1,0 +1,8 @@
+package c.a.a.a.f.catmain;
+
+/**
+ * Hilt entry point used to inject a CatMainFragment.
+ */
+public interface CatMainComponent {
+    void inject3(CatMainFragment catMainFragment);
+}

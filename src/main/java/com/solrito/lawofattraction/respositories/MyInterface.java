@@ -1,0 +1,56 @@
+package com.solrito.lawofattraction.respositories;
+
+import com.solrito.lawofattraction.model.Gartato;
+import com.solrito.lawofattraction.model.Pictures;
+import com.solrito.lawofattraction.model.Stories;
+import com.solrito.lawofattraction.model.Videos;
+
+import q.c.o_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import s.n.d;
+
+/**
+ * Each path is declared twice, once taking a trailing continuation and returning Object, and once
+ * returning o_2. Both send the same request.
+ */
+public interface MyInterface {
+
+    /**
+     * page becomes a query parameter, so page 2 requests video?page=2.
+     */
+    @GET("video")
+    Object getVideoListCorountine(@Query("page") int page, d<? super Videos> continuation);
+
+
+    @GET("video")
+    o_2<Videos> getVideoList(@Query("page") int page);
+
+
+    @GET("gartato")
+    Object getGartatoCoroutine(@Query("page") int page, d<? super Gartato> continuation);
+
+
+    @GET("gartato")
+    o_2<Gartato> getGartato(@Query("page") int page);
+
+
+    @GET("story")
+    Object getStoriesCoroutine(@Query("page") int page, d<? super Stories> continuation);
+
+
+    @GET("story")
+    o_2<Stories> getStories(@Query("page") int page);
+
+
+    @GET("picture")
+    Object getGarvoVanCoroutine(@Query("page") int page, d<? super Pictures> continuation);
+
+
+    @GET("picture")
+    o_2<Pictures> getGarvoVan(@Query("page") int page);
+
+
+}

@@ -1,0 +1,27 @@
+package com.solrito.lawofattraction.ui.gartato.detail;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Gives ViewModelLazy this activity's ViewModelStore, so the view model lives and is cleared with
+ * that activity's store.
+ */
+public final class StoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final ComponentActivity activity;
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        return viewModelStore;
+    }
+
+    public StoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.solrito.lawofattraction.ui.gartato.dowload;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Gives ViewModelLazy this activity's ViewModelStore, which owns the download list view model.
+ */
+public final class StoreProvider extends Lambda
+        implements Function0<ViewModelStore> {
+    public final ComponentActivity activity;
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        return viewModelStore;
+    }
+
+    public StoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,140 @@
+package com.solrito.lawofattraction.ui.garvovan.list
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.BaseContentActivity
+import app.binding.RecyclerViewBinding
+import app.data.resource.Resource
+import app.error.ErrorDialogFragment
+import app.picturelist.PageLoadTransformer
+import app.picturelist.PictureListAdapter
+import app.picturelist.PictureListClickHandler
+import com.solrito.lawofattraction.R
+import com.solrito.lawofattraction.model.Pictures
+import com.solrito.lawofattraction.ui.garvovan.save.SaveActivity
+import kotlinx.android.synthetic.main.activity_picture_list.*
+import kotlinx.coroutines.launch
+
+class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) {
+    companion object {
+        const val DEFAULT_ZERO = 0
+    }
+
+    val viewModel: PictureListModel by viewModels()
+    private lateinit var mAdapter: PictureListAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setSupportActionBar(findViewById(R.id.toolbar))
+
+        var bindind =
+            DataBindingUtil.setContentView<RecyclerViewBinding>(this, R.layout.activity_picture_list)
+        recycleView.setHasFixedSize(true)
+        // Three columns; a full-width row must span all 3, so the else branch below has to match
+        // this count.
+        val layoutManager = GridLayoutManager(this, 3)
+        // mAdapter is assigned further down in onCreate, before any layout pass asks for span
+        // sizes.
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                // View type 0 takes one column, anything else spans the full row
+                return when (mAdapter.getItemViewType(position)) {
+                    0 -> 1
+                    else -> 3
+                }
+            }
+        }
+        recycleView.layoutManager = layoutManager
+        mAdapter = PictureListAdapter(
+            viewModel
+        ) { position ->
+            lifecycleScope.launch {
+                startPictureDetailActivity(position)
+            }
+        }
+        bindind.recycleView.adapter = mAdapter
+
+        title = "Picture Quotes"
+
+        fab.setOnClickListener {
+            lifecycleScope.launch {
+                // With no saved quotes, a message is shown and SaveActivity is not opened.
+                if (pictureQuoteDB.pictureQuoteDao().countGarvoVan() == 0) {
+                    p.a.a.a.d(
+                        this@PictureListActivity,
+                        "Picture saved is empty"
+                    )
+                        .show()
+                } else {
+                    val intent = Intent(
+                        this@PictureListActivity,
+                        SaveActivity::class.java
+                    )
+                    startActivity(intent)
+                }
+            }
+        }
+        val adview = findViewById<LinearLayout>(R.id.adView)
+        addBannerAds(adview)
+
+        val currentPage = viewModel.currentPage
+        val transformer = PageLoadTransformer(viewModel)
+        // Each new currentPage value starts a fresh load through the transformer and stops
+        // observing the previous page's source.
+        val result = Transformations.switchMap(currentPage, transformer)
+        result.observe(this, Observer<Resource<Pictures>> {
+            when (it.status) {
+                Resource.Status.SUCCESS -> {
+                    // Only page 1 stores its first quote, so later pages never overwrite it; an
+                    // empty first page stores null.
+                    if (it.page == 1) {
+                        val sharedPreferences =
+                            getSharedPreferences("PICTUREQUOTE_REF", 0).edit()
+                        sharedPreferences.putString(
+                            "PICTUREQUOTE_SAVED", it.data?.data?.firstOrNull()?.quotes
+                        )
+                        sharedPreferences.apply()
+                    }
+                    bindind.progressBar.visibility = View.GONE
+                    // Paging stops once current_page equals last_page, e.g. page 3 of 3 gives
+                    // false; missing data also gives false.
+                    viewModel.canLoadMore = it.data?.current_page != it.data?.last_page
+                    val pictures = it.data?.data
+                    if (pictures != null) {
+                        // Read the old size before appending, e.g. 20 items plus 10 new inserts
+                        // positions 20 to 29.
+                        val oldCount = mAdapter.quotes.size
+                        mAdapter.quotes.addAll(pictures)
+                        mAdapter.notifyItemRangeInserted(oldCount, pictures.size)
+                    }
+                }
+                Resource.Status.ERROR -> {
+                    // After a failure, loading is allowed again so the next request can retry.
+                    viewModel.canLoadMore = true
+                    bindind.progressBar.visibility = View.GONE
+                    ErrorDialogFragment(PictureListClickHandler(this)).show(
+                        supportFragmentManager,
+                        "error fragment"
+                    )
+                }
+                Resource.Status.LOADING -> {
+                    // Blocks further page requests while this one is in flight.
+                    viewModel.canLoadMore = false
+                    bindind.progressBar.visibility = View.VISIBLE
+                }
+
+            }
+        })
+
+    }
+
+}

@@ -1,0 +1,353 @@
+package com.solrito.lawofattraction.ui.pridatro;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.cardview.widget.CardView;
+
+import app.media.AdManager;
+import app.media.StyleConfig;
+import app.pridatro.brush.ExitDialogClickAction;
+import app.pridatro.brush.InjectableActivity;
+import app.pridatro.brush.NoOpDialogClickAction;
+import app.pridatro.brush.ScaledBitmapLoader;
+import app.pridatro.sticker.StickerGroupDialog;
+
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.solrito.lawofattraction.R;
+import com.solrito.lawofattraction.ui.pridatro.crop.CropActivity;
+
+import j.a.s1;
+
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
+
+import java.io.InputStream;
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import l.s.n0;
+
+import r.a.a.g;
+import r.a.a.i;
+import r.a.a.t_2;
+
+import s.f;
+import s.p.a.l_2;
+import s.p.b.j_2;
+import s.p.b.k_2;
+import s.p.b.n_2;
+
+import w.b.a.b;
+
+/**
+ * Vision board editor screen. It hosts the photo editor, wires each tool button to a ClickHandler
+ * action number, and feeds camera, gallery, crop and Pixabay results back into the editor.
+ */
+public final class PridaTroActivity extends InjectableActivity implements g, w.b.a.d {
+   @Inject
+   public AdManager myUtils;
+   public HashMap viewCache;
+   public final s.c_2 viewModel;
+   public i mPhotoEditor;
+   public final StickerGroupDialog stickerDialog;
+   public final int pixabayRequestCode;
+   public static final int DEFAULT_INDEX;
+   /**
+    * Static entry that lets DialogClickHandler run the default back behaviour, since onBackPressed
+    * here only opens a confirmation dialog.
+    */
+   public static final void quitActivity(PridaTroActivity activity) {
+      activity.callSuperOnBackPressed();
+   }
+
+   /**
+    * Caches findViewById results by id. A view that is not found is stored as null, so the null
+    * check cannot tell it from a cache miss and looks it up again on every call.
+    */
+   public View _$_findCachedViewById(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View view = (View)this.viewCache.get(id);
+      if (view == null) {
+         view = this.findViewById(id);
+         this.viewCache.put(id, view);
+      }
+
+      return view;
+   }
+
+   /**
+    * Request codes: pixabayRequestCode (1023) returns an image URL, 100 sends viewModel.photoPath
+    * to crop, and 101 sends the gallery file path to crop. Code 900 with result 901 is a finished
+    * crop whose data URI becomes the editor image. Any Throwable is rethrown unchanged through
+    * sneakyThrow.
+    */
+   public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+      try {
+         String pixabayUrl = null;
+         String tag = s1.b(this);
+         // Level 4 is Log.INFO, so the message is built only when that level is enabled for the
+         // tag.
+         if (Log.isLoggable(tag, 4)) {
+            String log = new StringBuilder().append("requsecode:").append(requestCode).append("  ,data: ").append(intent).toString();
+            Log.i(tag, log.toString());
+         }
+         if (requestCode == pixabayRequestCode){
+            // -1 is Activity.RESULT_OK. A cancelled or empty result leaves pixabayUrl null, and
+            // nothing is loaded.
+            if (resultCode == -1)
+               if (intent!=null)
+                  pixabayUrl = intent.getStringExtra("PIXAIMAGE_URL");
+            if (pixabayUrl!=null){
+               ScaledBitmapLoader scaledBitmapLoader = new ScaledBitmapLoader(this);
+               String[] uris =new String[1];
+               uris[0] = pixabayUrl;
+               scaledBitmapLoader.execute(uris);
+               SweetAlertDialog dialog = new SweetAlertDialog(this, 5);
+               dialog.setContentText("Processing...");
+               dialog.setCancelable(false);
+               // When loading ends, this listener dismisses the dialog and adds the bitmap to the
+               // editor.
+               scaledBitmapLoader.listener = new BitmapCallback(dialog, this);
+            }
+
+         }else {
+            PridaTroViewModel viewModel = getViewModel();
+            if (requestCode == 100){
+               PridaTroActivity activity = viewModel.activity;
+               if (activity == null) {
+                  j_2.j("activity");
+                  throw null;
+               }
+               f innerf = new f<>("img_path",viewModel.photoPath);
+               // 900 is the crop request code, and only the 900/901 branch below reads its result.
+               activity.startActivityForResult(w.b.a.e.a.a(activity, CropActivity.class, (f[])(new f[]{innerf})), 900);
+            }else if (requestCode == 900 && resultCode == 901) {
+               InputStream inputStream = null;
+                  if (intent != null) {
+                     Uri imageUrl = intent.getData();
+                     if (imageUrl != null) {
+                        PridaTroActivity activity = viewModel.activity;
+                        if (activity == null) {
+                           j_2.j("activity");
+                           throw null;
+                        }
+                        inputStream = activity.getContentResolver().openInputStream(imageUrl);
+                     }
+                  }
+               PridaTroActivity activity = viewModel.activity;
+               if (activity == null) {
+                  j_2.j("activity");
+                  throw null;
+               }
+               activity.getPhotoEditor().a(BitmapFactory.decodeStream(inputStream));
+            } else if (requestCode == 101){
+               Uri pathUri = null;
+               if (intent!=null)
+                   pathUri = intent.getData();
+               String[] filePathColumn = {"_data"};
+               String data = "";
+               // A null cursor turns data into the string "null" through String.valueOf. Any
+               // exception leaves data as "". In both cases crop is still started with that path.
+               try {
+                  PridaTroActivity activity = viewModel.activity;
+                  if (activity == null) {
+                     j_2.j("activity");
+                     throw null;
+                  }
+                  j_2.c(pathUri);
+                  Cursor cursorpath = activity.getContentResolver().query(pathUri, filePathColumn, null, null, null);
+                  Number nullabledata = cursorpath != null ? cursorpath.getColumnIndexOrThrow("_data"): null;
+
+                  if (cursorpath != null) {
+                     cursorpath.moveToFirst();
+                  }
+                  data = String.valueOf(nullabledata !=null ?cursorpath.getString(nullabledata.intValue()).toString():null);
+               } catch (Exception e){}
+               viewModel.photoPath = data;
+               PridaTroActivity activity = viewModel.activity;
+               if (activity == null) {
+                  j_2.j("activity");
+                  throw null;
+               }
+               f[] fs=new f[1];
+               fs[0] = new f<> ("img_path",data);
+               activity.startActivityForResult(w.b.a.e.a.a(activity, CropActivity.class, fs), 900);
+            }
+         }
+
+         // Forwarded after handling, so fragments that started an activity for result still get
+         // their callbacks.
+         super.onActivityResult(requestCode, resultCode, intent);
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * Editor callbacks that this screen leaves empty.
+    */
+   public void i(t_2 viewType) {
+   }
+
+   public void d(View view, String text, int colorCode) {
+   }
+
+   public void k(t_2 viewType) {
+   }
+
+   /**
+    * The editor must be built before any button handler can reach getPhotoEditor.
+    */
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_vision_board);
+      super.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+      i.c_2 builder = new i.c_2(this, (PhotoEditorView)this._$_findCachedViewById(R.id.photoEditorView));
+      builder.e = true;
+      i mediate = new i(builder, null);
+      j_2.d(mediate, "PhotoEditor.Builder(this\u2026rue)\n            .build()");
+      this.mPhotoEditor = mediate;
+      this.mPhotoEditor.h = (g) this;
+      PridaTroViewModel model = this.getViewModel();
+
+      j_2.e(this, "<set-?>");
+      // The view model reaches the activity through this field for dialogs and results. It must be
+      // set before any button below can fire, or those paths end in an exception.
+      model.activity = (PridaTroActivity)this;
+      ((CardView)this._$_findCachedViewById(R.id.card_view_sticker)).setOnClickListener(new ClickHandler(2, this));
+      ((CardView)this._$_findCachedViewById(R.id.card_view_bg)).setOnClickListener(new ClickHandler(3, this));
+      ((ImageView)this._$_findCachedViewById(R.id.imgCamera)).setOnClickListener(new ClickHandler(4, this));
+      ((ImageView)this._$_findCachedViewById(R.id.imgGallery)).setOnClickListener(new ClickHandler(5, this));
+      PhotoEditorView photoEditor = (PhotoEditorView)this._$_findCachedViewById(R.id.photoEditorView);
+      j_2.d(photoEditor, "photoEditorView");
+      ImageView source = photoEditor.getSource();
+      j_2.d(source, "photoEditorView.source");
+      // CENTER_CROP fills the canvas by cutting off image edges instead of letterboxing.
+      source.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      ((ImageView)this._$_findCachedViewById(R.id.imgSave)).setOnClickListener(new ClickHandler(6, this));
+      ((ImageView)this._$_findCachedViewById(R.id.imgClose)).setOnClickListener(new View.OnClickListener() {
+         public final void onClick(View view) {
+            final class QuitDialogBuilder extends k_2 implements l_2<w.b.a.a<? extends DialogInterface>, s.l_2>{
+               QuitDialogBuilder() {
+                  super(1);
+               }
+
+               @Override
+               public s.l_2 invoke(w.b.a.a<? extends DialogInterface> receiver) {
+                  w.b.a.a alertBuilder = (w.b.a.a)receiver;
+                  j_2.e(alertBuilder, "$receiver");
+                     ExitDialogClickAction exitDialogClickAction = new ExitDialogClickAction(this);
+                     alertBuilder.a(android.R.string.yes, exitDialogClickAction);
+                     NoOpDialogClickAction noOpDialogClickAction = NoOpDialogClickAction.INSTANCE;
+                     alertBuilder.b(android.R.string.no, noOpDialogClickAction);
+
+                  return s.l_2.a;
+               }
+            }
+            // Yes runs ExitDialogClickAction, and No does nothing beyond closing the dialog.
+            b alert = (b) s1.a(PridaTroActivity.this, "Sure your vision board is saved. Are you sure quit?", null, new QuitDialogBuilder(), 2);
+            alert.c();
+         }
+      });
+      ((CardView)this._$_findCachedViewById(R.id.card_view_brush)).setOnClickListener(new ClickHandler(7, this));
+      ((CardView)this._$_findCachedViewById(R.id.card_view_eraser)).setOnClickListener(new ClickHandler(8, this));
+      ((CardView)this._$_findCachedViewById(R.id.card_view_text)).setOnClickListener(new ClickHandler(9, this));
+      ((CardView)this._$_findCachedViewById(R.id.card_view_emoji)).setOnClickListener(new ClickHandler(0, this));
+      // The interstitial is loaded here so the Quit path in DialogClickHandler can show it. A
+      // missing injected AdManager ends in an exception.
+      AdManager interstitialUtils = this.myUtils;
+      if (interstitialUtils == null) {
+         j_2.j("myUtils");
+         throw null;
+      } else {
+         interstitialUtils.loadInterstitialAd();
+         StyleConfig.strokeColor = 10;
+         AdManager bannerUtils = this.myUtils;
+         if (bannerUtils == null) {
+            j_2.j("myUtils");
+            throw null;
+         } else {
+            LinearLayout adView = (LinearLayout)this._$_findCachedViewById(R.id.adView);
+            j_2.d(adView, "adView");
+            bannerUtils.loadBannerAd(this, adView);
+            ((CardView)this._$_findCachedViewById(R.id.card_view_pixabay)).setOnClickListener(new ClickHandler(1, this));
+         }
+      }
+   }
+
+   public String getLoggerTag() {
+      return s1.b(this);
+   }
+
+   public void b(int brushSize) {
+   }
+
+   public void c(t_2 viewType, int count) {
+   }
+
+   public void m(t_2 viewType, int count) {
+   }
+
+   /**
+    * Throws if called before onCreate has assigned the editor.
+    */
+   public final i getPhotoEditor() {
+      i photoEditor = this.mPhotoEditor;
+      if (photoEditor == null) {
+         j_2.j("mPhotoEditor");
+         throw null;
+      } else {
+         return photoEditor;
+      }
+   }
+
+   public final PridaTroViewModel getViewModel() {
+      return (PridaTroViewModel)this.viewModel.getValue();
+   }
+
+   public PridaTroActivity() {
+      // 1023 must match both the Pixabay branch in onActivityResult and ClickHandler action 1.
+      this.pixabayRequestCode = 1023;
+      // Built from this activity's ViewModelStore and default factory, and getViewModel reads its
+      // value.
+      n0 lazyViewModel = new n0(n_2.a(PridaTroViewModel.class), new ViewModelStoreProvider((ComponentActivity)this), new DefaultFactoryProvider((ComponentActivity)this));
+      this.viewModel = lazyViewModel;
+      this.stickerDialog = new StickerGroupDialog();
+   }
+
+   static {
+      DEFAULT_INDEX = 0;
+   }
+   /**
+    * Back opens a dialog instead of leaving. Quit runs the real back press and shows an
+    * interstitial, Save saves and stays on screen, and No only closes the dialog.
+    */
+   public void onBackPressed(){
+   new l.b.c.k_2.a(this).setIcon(R.drawable.ic_launcher).setMessage((CharSequence) "Are you sure quit?").setPositiveButton((CharSequence) "Quit", new DialogClickHandler(0, this)).setNeutralButton((CharSequence) "Save", new DialogClickHandler(1, this)).setNegativeButton((CharSequence) "No", (DialogInterface.OnClickListener) NoOpDialogListener.INSTANCE).create().show();
+   }
+
+   private void callSuperOnBackPressed() {
+      super.onBackPressed();
+   }
+
+   // Rethrows a checked exception without declaring it
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // T is erased, so the cast never fails at run time and the original Throwable propagates
+      // without being wrapped.
+      throw (T) thrown;
+   }
+
+}

@@ -1,0 +1,26 @@
+package com.solrito.lawofattraction.ui.pridatro.myvb;
+
+import androidx.activity.ComponentActivity;
+
+import l.s.o0;
+
+import s.p.a.a;
+import s.p.b.k_2;
+
+/**
+ * Returns the activity's default ViewModel factory each time it is invoked. It keeps a reference
+ * to the activity.
+ */
+public final class ViewModelFactoryProvider extends k_2 implements a<o0.b> {
+    public final ComponentActivity activity;
+
+    @Override
+    public Object invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+
+    public ViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

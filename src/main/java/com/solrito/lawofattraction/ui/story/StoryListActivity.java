@@ -1,0 +1,210 @@
+package com.solrito.lawofattraction.ui.story;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseContentActivity;
+import app.data.resource.Resource;
+import app.error.ErrorDialogFragment;
+import app.story.StoryListAdapter;
+import app.story.StoryListEventHandler;
+import app.story.StoryPageLoader;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.solrito.lawofattraction.R;
+import com.solrito.lawofattraction.model.Stories;
+import com.solrito.lawofattraction.model.StoryItem;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import l.s.d0;
+import l.s.n0;
+import l.s.o0;
+import l.s.p0;
+
+import s.f;
+import s.p.a.a;
+import s.p.b.j_2;
+import s.p.b.k_2;
+import s.p.b.n_2;
+
+public final class StoryListActivity extends BaseContentActivity {
+    public static final int DEFAULT_POSITION = 0;
+    public StoryListAdapter adapter;
+    public HashMap cachedViews;
+
+    public final s.c_2 viewModel$delegate = new n0<>(n_2.a(StoryListViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
+        setTitle("Stories");
+        final StoryListViewModel viewModel = getViewModel();
+        final StoryListAdapter storyListAdapter = new StoryListAdapter(viewModel);
+        this.adapter = storyListAdapter;
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycleView);
+        j_2.d(recyclerView, "this");
+        Context context = recyclerView.getContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setHasFixedSize(true);
+        StoryListAdapter storyListAdapter2 = this.adapter;
+        if (storyListAdapter2 != null) {
+            recyclerView.setAdapter(storyListAdapter2);
+            StoryListViewModel viewModel2 = getViewModel();
+            LiveData switchMap = l.o.a.m(viewModel2.currentPage, new StoryPageLoader<>(viewModel2));
+            j_2.d(switchMap, "Transformations.switchMap(this) { transform(it) }");
+            switchMap.f(this, new d0() {
+                @Override
+                public void a(Object o) {
+                    Resource resource = (Resource) o;
+                    int ordinal = resource.status.ordinal();
+                    if (ordinal == 0) {
+                        ProgressBar progressBar = (ProgressBar) StoryListActivity.this._$_findCachedViewById(R.id.progressBar);
+                        j_2.d(progressBar, "progressBar");
+                        progressBar.setVisibility(8);
+                        StoryListActivity.this.getViewModel().canLoadMore = !j_2.a(resource.data != null ? Integer.valueOf(((Stories) resource.data).getCurrent_page()) : null, resource.data != null ? Integer.valueOf(((Stories) resource.data).getLast_page()) : null);
+                        StoryListActivity activity = StoryListActivity.this;
+                        List<StoryItem> stories = resource.data != null ? ((Stories) resource.data).getData() : null;
+                        // Null entries mark ad slots between the stories
+                        LinkedList list = new LinkedList<>();
+                        if (stories != null) {
+                            Iterator<StoryItem> iterator = stories.iterator();
+                            int index = 0;
+                            while (iterator.hasNext()) {
+                                StoryItem item = iterator.next();
+                                if (index > 0 && index % 5 == 0 && !activity.getMySetting().isAdFree()) {
+                                    list.add(null);
+                                }
+                                list.add(item);
+                                index++;
+                            }
+                            StoryListAdapter adapter1 = activity.adapter;
+                            if (adapter1 == null) {
+                                j_2.j("mAdapter");
+                                throw null;
+                            }
+                            int positionStart = adapter1.storyList.size() - 1;
+                            StoryListAdapter adapter2 = activity.adapter;
+                            if (adapter2 == null) {
+                                j_2.j("mAdapter");
+                                throw null;
+                            }
+                            adapter2.storyList.addAll(stories);
+                            StoryListAdapter adapter3 = activity.adapter;
+                            if (adapter3 == null) {
+                                j_2.j("mAdapter");
+                                throw null;
+                            }
+                            adapter3.notifyItemRangeInserted(positionStart, stories.size());
+                        }
+                        if (resource.data != null && ((Stories) resource.data).getCurrent_page() == 1) {
+                            StoryItem storyItem = s.m.c_2.b(((Stories) resource.data).getData());
+                            j_2.e(storyItem, "storyItem");
+                            SharedPreferences.Editor editor = StoryListActivity.this.getSharedPreferences("PICTUREQUOTE_REF", 0).edit();
+                            editor.putString("STORY_SAVED", storyItem.getTitle());
+                            editor.apply();
+                        }
+                    } else if (ordinal == 1) {
+                        ProgressBar progressBar2 = (ProgressBar) StoryListActivity.this._$_findCachedViewById(R.id.progressBar);
+                        j_2.d(progressBar2, "progressBar");
+                        progressBar2.setVisibility(8);
+                        StoryListActivity.this.getViewModel().canLoadMore = true;
+                        new ErrorDialogFragment(new StoryListEventHandler(this)).show(StoryListActivity.this.getSupportFragmentManager(), "error tag");
+                    } else if (ordinal == 2) {
+                        ProgressBar progressBar3 = (ProgressBar) StoryListActivity.this._$_findCachedViewById(R.id.progressBar);
+                        j_2.d(progressBar3, "progressBar");
+                        progressBar3.setVisibility(0);
+                        StoryListActivity.this.getViewModel().canLoadMore = false;
+                    }
+                }
+            });
+            LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.adView);
+            j_2.d(linearLayout, "adView");
+            addBannerAds(linearLayout);
+
+            ((FloatingActionButton) _$_findCachedViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    w.b.a.e.a.b(StoryListActivity.this, StoryBookmarkActivity.class, new f[0]);
+                }
+            });
+            return;
+        }
+        j_2.j("mAdapter");
+        throw null;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this.cachedViews;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i2) {
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
+        }
+        View view = (View) this.cachedViews.get(i2);
+        if (view == null) {
+            view = findViewById(i2);
+            this.cachedViews.put(i2, view);
+        }
+        return view;
+    }
+
+    public StoryListActivity() {
+        super(R.layout.activity_story_list);
+    }
+
+    public final StoryListViewModel getViewModel() {
+        return (StoryListViewModel) this.viewModel$delegate.getValue();
+    }
+
+    public static final class DefaultFactoryProvider extends k_2 implements a<o0.b> {
+        public final ComponentActivity activity;
+
+        public DefaultFactoryProvider(ComponentActivity componentActivity) {
+            super(0);
+            this.activity = componentActivity;
+        }
+
+        @Override
+        public o0.b invoke() {
+            return this.activity.getDefaultViewModelProviderFactory();
+        }
+    }
+
+    public static final class ViewModelStoreProvider extends k_2 implements a<p0> {
+        public final ComponentActivity activity;
+
+        public ViewModelStoreProvider(ComponentActivity componentActivity) {
+            super(0);
+            this.activity = componentActivity;
+        }
+
+        @Override
+        public p0 invoke() {
+            p0 viewModelStore = this.activity.getViewModelStore();
+            j_2.d(viewModelStore, "viewModelStore");
+            return viewModelStore;
+        }
+    }
+}

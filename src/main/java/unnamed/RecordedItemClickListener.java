@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.media.AudioPlayer;
+import project.main.app.ui.myrecord.list.DeleteDialogBuilder;
+import app.affirmation.myrecord.MyRecordedAdapter;
+
+import com.solrito.lawofattraction.model.RecorderItem;
+import com.solrito.lawofattraction.ui.affirmation.myrecord.MyRecordedActivity;
+import com.solrito.lawofattraction.ui.affirmation.myrecord.MyRecordedViewModel;
+
+import j.a.s1;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mode 0 plays the recording and mode 1 asks to delete it. Any other mode throws
+ * NullPointerException.
+ */
+public final class RecordedItemClickListener implements View.OnClickListener {
+    public final Object adapter;
+    public final Object item;
+    public final int mode;
+
+    public RecordedItemClickListener(int mode, Object adapter, Object item) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        if (i != 0) {
+            if (i == 1) {
+                MyRecordedViewModel viewModel = ((MyRecordedAdapter) this.adapter).viewModel;
+                RecorderItem recorderItem = (RecorderItem) this.item;
+                Objects.requireNonNull(viewModel);
+                Intrinsics.checkNotNullParameter(recorderItem, "item");
+                StringBuilder builder = new StringBuilder();
+                Activity activity = viewModel.activity;
+                if (activity != null) {
+                    // Path is dataDir + "/recorder/" + title + ".mp3", for example
+                    // ".../recorder/morning.mp3" for the title "morning". Play and delete build it
+                    // the same way, so the file is found by title alone.
+                    builder.append(activity.getApplicationInfo().dataDir);
+                    builder.append("/recorder/");
+                    builder.append(recorderItem.getTitle());
+                    builder.append(".mp3");
+                    String path = builder.toString();
+                    // activity is read a second time. Either read throws
+                    // UninitializedPropertyAccessException if it is unset.
+                    MyRecordedActivity activity2 = viewModel.activity;
+                    if (activity2 != null) {
+                        ((w.b.a.b) s1.a(activity2, "Are you sure delete this item?", null, new DeleteDialogBuilder(viewModel, recorderItem, path), 2)).c();
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
+                    throw null;
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            MyRecordedViewModel viewModel2 = ((MyRecordedAdapter) this.adapter).viewModel;
+            RecorderItem recorderItem2 = (RecorderItem) this.item;
+            Objects.requireNonNull(viewModel2);
+            Intrinsics.checkNotNullParameter(recorderItem2, "item");
+            // currentItem is assigned before playback starts.
+            viewModel2.currentItem = recorderItem2;
+            StringBuilder builder2 = new StringBuilder();
+            Activity activity3 = viewModel2.activity;
+            if (activity3 != null) {
+                builder2.append(activity3.getApplicationInfo().dataDir);
+                builder2.append("/recorder/");
+                builder2.append(recorderItem2.getTitle());
+                builder2.append(".mp3");
+                viewModel2.player.play(builder2.toString());
+                AudioPlayer player = viewModel2.player;
+                Objects.requireNonNull(player);
+                Intrinsics.checkNotNullParameter(viewModel2, "updateMedia");
+                // updateMedia is assigned only after play() returns, which makes this view model
+                // the player's listener.
+                player.updateMedia = viewModel2;
+                return;
+            }
+            // An unset activity throws instead of skipping playback.
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
+            throw null;
+        }
+    }
+}

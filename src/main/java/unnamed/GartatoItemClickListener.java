@@ -3,12 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import project.main.app.ui.hypnosis.download.DeleteDialogBuilder;
+import gartato.download.DeleteDialogBuilder;
 import gartato.download.GartatoDownloadAdapter;
 
 import com.solrito.lawofattraction.model.GartatoItem;
-import com.solrito.lawofattraction.ui.hypnosis.detail.GartatoDetailActivity;
-import com.solrito.lawofattraction.ui.hypnosis.dowload.DownloadListViewModel;
+import com.solrito.lawofattraction.ui.gartato.detail.GartatoDetailActivity;
+import com.solrito.lawofattraction.ui.gartato.dowload.DownloadListViewModel;
 
 import j.a.s1;
 
@@ -16,6 +16,8 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.AndroidAlertBuilder;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Mode 0 opens the detail screen and mode 1 asks for delete confirmation. Any other mode throws
@@ -49,7 +51,7 @@ public final class GartatoItemClickListener implements View.OnClickListener {
                 Objects.requireNonNull(model);
                 Intrinsics.checkNotNullParameter(gartatoItem, "item");
                 Intrinsics.checkNotNullParameter(context, "context");
-                ((w.b.a.b) s1.a(context, "Are you sure delete this item?", null, new DeleteDialogBuilder(context, model, gartatoItem), 2)).c();
+                ((AndroidAlertBuilder) s1.a(context, "Are you sure delete this item?", null, new DeleteDialogBuilder(context, model, gartatoItem), 2)).show();
                 return;
             }
             throw null;
@@ -59,6 +61,6 @@ public final class GartatoItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // The whole GartatoItem travels under key "item", whereas the vision board listener
         // passes only a title under the same key.
-        w.b.a.e.a.b(context, GartatoDetailActivity.class, new Pair[]{new Pair<>("item", (GartatoItem) this.item)});
+        AnkoInternals.internalStartActivity(context, GartatoDetailActivity.class, new Pair[]{new Pair<>("item", (GartatoItem) this.item)});
     }
 }

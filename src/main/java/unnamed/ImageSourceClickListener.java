@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import l.b.c.k_2;
+import androidx.appcompat.app.AlertDialog;
+
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.listener.ResultListener;
 
 /**
  * Mode 0 passes CAMERA and mode 1 passes GALLERY to the picker, and both then dismiss the dialog.
@@ -24,13 +27,13 @@ public final class ImageSourceClickListener implements View.OnClickListener {
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
-                ((c.b.a.a.d.a) this.picker).a(c.b.a.a.c.a.GALLERY);
-                ((k_2) this.dialog).dismiss();
+                ((ResultListener<ImageProvider>) this.picker).onResult(ImageProvider.GALLERY);
+                ((AlertDialog) this.dialog).dismiss();
                 return;
             }
             throw null;
         }
-        ((c.b.a.a.d.a) this.picker).a(c.b.a.a.c.a.CAMERA);
-        ((k_2) this.dialog).dismiss();
+        ((ResultListener<ImageProvider>) this.picker).onResult(ImageProvider.CAMERA);
+        ((AlertDialog) this.dialog).dismiss();
     }
 }

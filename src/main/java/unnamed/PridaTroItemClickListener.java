@@ -12,6 +12,9 @@ import com.solrito.lawofattraction.ui.pridatro.myvb.VBDetailActivity;
 
 import j.a.s1;
 
+import org.jetbrains.anko.AndroidAlertBuilder;
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import java.util.Objects;
 
 import kotlin.Pair;
@@ -45,7 +48,7 @@ public final class PridaTroItemClickListener implements View.OnClickListener {
                 if (myVBActivity != null) {
                     // Only the title is passed under "item", so the detail screen receives a
                     // String, not the item.
-                    w.b.a.e.a.b(myVBActivity, VBDetailActivity.class, new Pair[]{new Pair<>("item", pridaTroItem.getTitle())});
+                    AnkoInternals.internalStartActivity(myVBActivity, VBDetailActivity.class, new Pair[]{new Pair<>("item", pridaTroItem.getTitle())});
                     return;
                 }
                 // An unset activity throws UninitializedPropertyAccessException instead of
@@ -63,7 +66,7 @@ public final class PridaTroItemClickListener implements View.OnClickListener {
         MyVBActivity myVBActivity2 = viewModel2.activity;
         // The delete dialog is built only when an activity is set. Otherwise the click throws.
         if (myVBActivity2 != null) {
-            ((w.b.a.b) s1.a(myVBActivity2, "Are you sure delete this item?", null, new ConfirmDeleteDialog(viewModel2, pridaTroItem2), 2)).c();
+            ((AndroidAlertBuilder) s1.a(myVBActivity2, "Are you sure delete this item?", null, new ConfirmDeleteDialog(viewModel2, pridaTroItem2), 2)).show();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;

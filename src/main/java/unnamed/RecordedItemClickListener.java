@@ -3,10 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.media.AudioPlayer;
-import project.main.app.ui.myrecord.list.DeleteDialogBuilder;
+import app.affirmation.myrecord.DeleteDialogBuilder;
 import app.affirmation.myrecord.MyRecordedAdapter;
 
+import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.RecorderItem;
 import com.solrito.lawofattraction.ui.affirmation.myrecord.MyRecordedActivity;
 import com.solrito.lawofattraction.ui.affirmation.myrecord.MyRecordedViewModel;
@@ -16,6 +19,8 @@ import j.a.s1;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.AndroidAlertBuilder;
 
 /**
  * Mode 0 plays the recording and mode 1 asks to delete it. Any other mode throws
@@ -56,7 +61,7 @@ public final class RecordedItemClickListener implements View.OnClickListener {
                     // UninitializedPropertyAccessException if it is unset.
                     MyRecordedActivity activity2 = viewModel.activity;
                     if (activity2 != null) {
-                        ((w.b.a.b) s1.a(activity2, "Are you sure delete this item?", null, new DeleteDialogBuilder(viewModel, recorderItem, path), 2)).c();
+                        ((AndroidAlertBuilder) s1.a(activity2, "Are you sure delete this item?", null, new DeleteDialogBuilder(viewModel, recorderItem, path), 2)).show();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
@@ -73,22 +78,23 @@ public final class RecordedItemClickListener implements View.OnClickListener {
             RecorderItem recorderItem2 = (RecorderItem) this.item;
             Objects.requireNonNull(viewModel2);
             Intrinsics.checkNotNullParameter(recorderItem2, "item");
-            // currentItem is assigned before playback starts.
+            // currentItem is assigned before playback starts; the binding then shows its title.
             viewModel2.currentItem = recorderItem2;
             StringBuilder builder2 = new StringBuilder();
             Activity activity3 = viewModel2.activity;
             if (activity3 != null) {
+                DataBindingUtil.findBinding(activity3.findViewById(R.id.titleText)).invalidateAll();
                 builder2.append(activity3.getApplicationInfo().dataDir);
                 builder2.append("/recorder/");
                 builder2.append(recorderItem2.getTitle());
                 builder2.append(".mp3");
-                viewModel2.player.play(builder2.toString());
-                AudioPlayer player = viewModel2.player;
+                viewModel2.musicPlayer.play(builder2.toString());
+                AudioPlayer player = viewModel2.musicPlayer;
                 Objects.requireNonNull(player);
                 Intrinsics.checkNotNullParameter(viewModel2, "updateMedia");
-                // updateMedia is assigned only after play() returns, which makes this view model
+                // durationListener is assigned only after play() returns, which makes this view model
                 // the player's listener.
-                player.updateMedia = viewModel2;
+                player.durationListener = viewModel2;
                 return;
             }
             // An unset activity throws instead of skipping playback.

@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.view.View;
 
 import app.database.RecorderDaoImpl;
 
+import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.AffSubItem;
 import com.solrito.lawofattraction.model.RecorderItem;
 import com.solrito.lawofattraction.ui.affirmation.recorder.RecorderViewModel;
@@ -29,28 +32,36 @@ public final class RecorderSaveClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int mode = this.mode;
+        // A recording still running is stopped first, as the Stop button does.
+        View stop = ((RecorderViewModel) this.viewModel).getActivity()._$_findCachedViewById(R.id.btnStop);
+        if (stop.isEnabled()) stop.performClick();
         if (mode != 0) {
             if (mode == 1) {
-                RecorderItem recorderItem = new RecorderItem(0, null, null, 7, null);
-                AffSubItem affSubItem = ((RecorderViewModel) this.viewModel).getActivity().subItem;
+                RecorderItem recorderItem = new RecorderItem();
+                AffSubItem affSubItem = ((RecorderViewModel) this.viewModel).getActivity().item;
                 // A missing sub-item throws here, before anything is written.
                 Intrinsics.checkNotNull(affSubItem);
                 recorderItem.setTitle(affSubItem.getTitle());
-                // The hour field hh is 12-hour, and the pattern formats in the default locale.
-                recorderItem.setDate_time(new SimpleDateFormat("yyyy-MM-dd_hh:mm:ss").format(new Date()).toString());
-                RecorderDaoImpl recorderDaoImpl = (RecorderDaoImpl) ((RecorderViewModel) this.viewModel).recorderDatabase.recorderDao();
-                recorderDaoImpl.database.b();
-                recorderDaoImpl.database.c();
-                // The insert and l() run between c() and g().
+                // The hour field HH is 24-hour, and the pattern formats in the default locale.
+                recorderItem.setDate_time(new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss").format(new Date()).toString());
+                RecorderDaoImpl recorderDaoImpl = (RecorderDaoImpl) ((RecorderViewModel) this.viewModel).recorderDB.recorderDao();
+                // The file is named by title, so a new recording of the same title replaces that
+                // title's row (same id) instead of adding a second row for the one file.
+                Cursor existing = recorderDaoImpl.__db.query("select id from RecorderItem where title = ?", new Object[]{affSubItem.getTitle()});
+                if (existing.moveToFirst()) recorderItem.setId(existing.getInt(0));
+                existing.close();
+                recorderDaoImpl.__db.assertNotSuspendingTransaction();
+                recorderDaoImpl.__db.beginTransaction();
+                // The insert and setTransactionSuccessful() run between beginTransaction() and endTransaction().
                 try {
-                    recorderDaoImpl.insertionAdapter.e(recorderItem);
-                    recorderDaoImpl.database.l();
+                    recorderDaoImpl.__insertionAdapterOfRecorderItem.insert(recorderItem);
+                    recorderDaoImpl.__db.setTransactionSuccessful();
                 } finally {
-                    // g() runs even if the insert or l() throws. In that case the exception
+                    // endTransaction() runs even if the insert throws. In that case the exception
                     // propagates, and the player is neither released nor the activity finished.
-                    recorderDaoImpl.database.g();
+                    recorderDaoImpl.__db.endTransaction();
                 }
-                ((RecorderViewModel) this.viewModel).utils.release();
+                ((RecorderViewModel) this.viewModel).myMusicPlayer.release();
                 ((RecorderViewModel) this.viewModel).getActivity().finish();
                 return;
             }

@@ -30,7 +30,7 @@ public final class RowDeleteClickListener implements View.OnClickListener {
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
-                AffAdapter.OnAffSelectedListener onAffSelectedListener = ((AffAdapter) this.adapter).mOnSelectedListener;
+                AffAdapter.OnAffSelectedListener onAffSelectedListener = ((AffAdapter) this.adapter).affListener;
                 if (onAffSelectedListener != null) {
                     onAffSelectedListener.onAffSelected((RowModel) this.rowModel);
                 } else {
@@ -46,14 +46,14 @@ public final class RowDeleteClickListener implements View.OnClickListener {
             ((RowModel) this.rowModel).setActive(false);
             ((RowModel) this.rowModel).setSequence(-1);
             // The row is marked inactive with sequence -1 before deletion.
-            AffDao affDao = ((AffAdapter) this.adapter).ixteTixDB.rowModelDao();
+            AffDao affDao = ((AffAdapter) this.adapter).ixteTixDB.rowDao();
             RowModel rowModel = (RowModel) this.rowModel;
             RowModelDaoImpl rowModelDaoImpl = (RowModelDaoImpl) affDao;
             // Afterwards the adapter reloads every active row from the database and redraws the
             // whole list, rather than removing a single item.
-            rowModelDaoImpl.delete(rowModel);
+            rowModelDaoImpl.deleteModel(rowModel.getId());
             ((AffAdapter) this.adapter).rows.clear();
-            ((AffAdapter) this.adapter).rows.addAll(((RowModelDaoImpl) ((AffAdapter) this.adapter).ixteTixDB.rowModelDao()).getActiveModels());
+            ((AffAdapter) this.adapter).rows.addAll(((RowModelDaoImpl) ((AffAdapter) this.adapter).ixteTixDB.rowDao()).getActiveModels());
             ((AffAdapter) this.adapter).notifyDataSetChanged();
         }
     }

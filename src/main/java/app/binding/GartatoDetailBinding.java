@@ -44,7 +44,7 @@ public abstract class GartatoDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * Implementations store the model and set a dirty bit, so the next e() pass rereads the
+     * Implementations store the model and set a dirty bit, so the next executeBindings() pass rereads the
      * downloader state.
      */
     public abstract void setViewModel(GartatoDetailViewModel viewModel);

@@ -21,6 +21,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.general.MyProgressView;
 import com.solrito.lawofattraction.ui.gartato.detail.GartatoDetailViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 /**
  * Shows the progress view while the downloader's state is Started or Progress, hides it when
@@ -47,14 +49,14 @@ public class GartatoDetailBindingImpl extends GartatoDetailBinding  {
         sViewsWithIds.put(R.id.adView, 11);
     }
 
-    public GartatoDetailBindingImpl(l.l.e bindingComponent, View root) {
+    public GartatoDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings[0] through bindings[11], so 12 must stay one past the
         // highest index.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private GartatoDetailBindingImpl(l.l.e bindingComponent, View root, Object[] bindings) {
-        // The 1 is the count of observed local fields; slot 0 holds the progress state, which k()
-        // dispatches on.
+    private GartatoDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the count of observed local fields; slot 0 holds the progress state, which
+        // onFieldChange() dispatches on.
         super(bindingComponent, root, 1
             , (FrameLayout) bindings[7]
             , (LinearLayout) bindings[11]
@@ -74,14 +76,32 @@ public class GartatoDetailBindingImpl extends GartatoDetailBinding  {
         // Stores this binding on the root view under the dataBinding key.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // 0x4 makes the first pass bind everything, because e() tests against the mask 0x7.
+            // 0x4 makes the first pass bind everything, because executeBindings() tests against the mask 0x7.
             mDirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The view model is the only variable (id 1, as setViewModel notifies).
+        if (variableId == 1) {
+            setViewModel((GartatoDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared in one locked step, so a bit set while the pass runs stays
         // for the next pass instead of being lost.
@@ -102,36 +122,16 @@ public class GartatoDetailBindingImpl extends GartatoDetailBinding  {
             } else {
                 viewModelDownloader = null;
             }
-            l.l.h viewModelDownloaderProgressState;
+            ObservableField viewModelDownloaderProgressState;
             if (viewModelDownloader != null) {
                 viewModelDownloaderProgressState = viewModelDownloader.progressState;
             } else {
                 viewModelDownloaderProgressState = null;
             }
             // observe the downloader's progress state as local field 0
-            ViewDataBinding.d listenerCreator = ViewDataBinding.s_3;
-            if (viewModelDownloaderProgressState == null) {
-                ViewDataBinding.f listener = this.j[0];
-                if (listener != null) {
-                    listener.a();
-                }
-            } else {
-                ViewDataBinding.f[] observers = this.j;
-                ViewDataBinding.f listener = observers[0];
-                if (listener != null) {
-                    if (listener.c != viewModelDownloaderProgressState) {
-                        ViewDataBinding.f current = observers[0];
-                        if (current != null) {
-                            current.a();
-                        }
-                        m(0, viewModelDownloaderProgressState, listenerCreator);
-                    }
-                } else {
-                    m(0, viewModelDownloaderProgressState, listenerCreator);
-                }
-            }
+            updateRegistration(0, viewModelDownloaderProgressState);
             if (viewModelDownloaderProgressState != null) {
-                state = (ConvertState) viewModelDownloaderProgressState.g;
+                state = (ConvertState) viewModelDownloaderProgressState.get();
             }
         }
         if (changedFlags != 0) {
@@ -163,19 +163,19 @@ public class GartatoDetailBindingImpl extends GartatoDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(1);
-        n();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Only slot 0 is observed; any other local field id reports no change.
-                return onChangeViewModelDownloaderProgressState((l.l.h) object, fieldId);
+                return onChangeViewModelDownloaderProgressState((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDownloaderProgressState(l.l.h ViewModelDownloaderProgressState, int fieldId) {
+    private boolean onChangeViewModelDownloaderProgressState(ObservableField ViewModelDownloaderProgressState, int fieldId) {
         // Only field id 0 dirties the binding; other ids return false and leave the flags alone.
         if (fieldId == 0) {
             synchronized(this) {
@@ -187,7 +187,7 @@ public class GartatoDetailBindingImpl extends GartatoDetailBinding  {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,13 +45,13 @@ public class MyRecordedBindingImpl extends MyRecordedBinding  implements ItemCli
         sViewsWithIds.put(R.id.recycleView, 8);
     }
 
-    public MyRecordedBindingImpl(l.l.e bindingComponent, View root) {
+    public MyRecordedBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings[0] through bindings[8], so 9 must stay one past the
         // highest index.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private MyRecordedBindingImpl(l.l.e bindingComponent, View root, Object[] bindings) {
-        // Zero observed local fields, so k() always returns false.
+    private MyRecordedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observed local fields, so onFieldChange() always returns false.
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (ImageView) bindings[2]
@@ -83,11 +84,29 @@ public class MyRecordedBindingImpl extends MyRecordedBinding  implements ItemCli
             // pass and a later setViewModel leaves them alone.
             mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the viewModel variable, the id notifyPropertyChanged uses in setViewModel.
+        if (variableId != 1) {
+            return false;
+        }
+        setViewModel((MyRecordedViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -131,8 +150,8 @@ public class MyRecordedBindingImpl extends MyRecordedBinding  implements ItemCli
             viewModelText = viewModelItemIsNullViewModelCurrentItem ? "" : viewModelCurrentItemTitle;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.imageLeft.setOnClickListener(mCallback2);
-            this.imageRight.setOnClickListener(mCallback1);
+            this.imageLeft.setOnClickListener(mCallback1);
+            this.imageRight.setOnClickListener(mCallback2);
         }
         if (textFlags != 0) {
             TextView titleText = this.titleText;
@@ -143,7 +162,7 @@ public class MyRecordedBindingImpl extends MyRecordedBinding  implements ItemCli
             if (viewModelText != oldText && (viewModelText != null || oldText.length() != 0)) {
                 if ((Object) viewModelText instanceof Spanned) {
                     if (viewModelText.equals(oldText)) {
-                        // These returns leave e() entirely, so any binding step added later must
+                        // These returns leave the method entirely, so any binding step added later must
                         // go before this block or it is skipped whenever the title is unchanged.
                         return;
                     }
@@ -183,16 +202,16 @@ public class MyRecordedBindingImpl extends MyRecordedBinding  implements ItemCli
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(1);
-        n();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -212,15 +231,15 @@ public class MyRecordedBindingImpl extends MyRecordedBinding  implements ItemCli
                 // skip forward 5 seconds
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    AudioPlayer player = viewModel.player;
+                    AudioPlayer player = viewModel.musicPlayer;
                     if (player != null) {
                         MediaPlayer mediaPlayer = player.mediaPlayer;
                         // The position is reread from the player before each step, so a tap moves
                         // from where playback is; for example, at 12000 ms a forward tap seeks to
                         // 17000.
-                        player.position = mediaPlayer.getCurrentPosition();
-                        player.position += 5000;
-                        player.mediaPlayer.seekTo(player.position);
+                        player.savedPosition = mediaPlayer.getCurrentPosition();
+                        player.savedPosition += 5000;
+                        player.mediaPlayer.seekTo(player.savedPosition);
                     }
                 }
                 break;
@@ -229,13 +248,13 @@ public class MyRecordedBindingImpl extends MyRecordedBinding  implements ItemCli
                 // skip back 5 seconds
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    AudioPlayer player = viewModel.player;
+                    AudioPlayer player = viewModel.musicPlayer;
                     if (player != null) {
                         MediaPlayer mediaPlayer = player.mediaPlayer;
-                        player.position = mediaPlayer.getCurrentPosition();
-                        // For example, at 12000 ms a back tap seeks to 7000.
-                        player.position -= 5000;
-                        player.mediaPlayer.seekTo(player.position);
+                        player.savedPosition = mediaPlayer.getCurrentPosition();
+                        // For example, at 12000 ms a back tap seeks to 7000; at 3000 ms to 0.
+                        player.savedPosition = Math.max(0, player.savedPosition - 5000);
+                        player.mediaPlayer.seekTo(player.savedPosition);
                     }
                 }
                 break;

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.adapter.ItemClickListener;
@@ -36,12 +37,12 @@ public class PridaTroBindingImpl extends PridaTroBinding implements ItemClickLis
         sViewsWithIds.put(R.id.btnClose, 9);
     }
 
-    public PridaTroBindingImpl(l.l.e bindingComponent, View root) {
+    public PridaTroBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings[0] through bindings[9], so 10 must stay one past the
         // highest index.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private PridaTroBindingImpl(final l.l.e bindingComponent, final View root, final Object[] bindings) {
+    private PridaTroBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Binding indices: stickerAsset 1, health 2, jobs 3, love 4, money 5, sticker 6, travel 7,
         // others 8, close 9.
         super(bindingComponent, root, 0
@@ -83,11 +84,29 @@ public class PridaTroBindingImpl extends PridaTroBinding implements ItemClickLis
             // not reinstall them.
             mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the viewModel variable, the id notifyPropertyChanged uses in setViewModel.
+        if (variableId != 1) {
+            return false;
+        }
+        setViewModel((PridaTroViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -112,16 +131,16 @@ public class PridaTroBindingImpl extends PridaTroBinding implements ItemClickLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(1);
-        n();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -14,9 +14,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.solrito.lawofattraction.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds no expressions: there is no view model or observed field, and e() only clears the flags.
+ * Binds no expressions: there is no view model or observed field, and executeBindings() only clears the flags.
  */
 public class RecyclerViewBindingImpl extends RecyclerViewBinding  {
 
@@ -34,12 +35,12 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding  {
         sViewsWithIds.put(R.id.adView, 7);
     }
 
-    public RecyclerViewBindingImpl(l.l.e bindingComponent, View root) {
+    public RecyclerViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings[0] through bindings[7], so 8 must stay one past the
         // highest index.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private RecyclerViewBindingImpl(l.l.e bindingComponent, View root, Object[] bindings) {
+    private RecyclerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[7]
             , (AppBarLayout) bindings[1]
@@ -56,23 +57,36 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding  {
             // 0x2 is the initial bit; with nothing to bind, the first pass just clears it.
             mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void e() {
-        // Clearing under the lock is the whole pass; after it, g() reports nothing pending.
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Clearing under the lock is the whole pass; after it, hasPendingBindings() reports nothing pending.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

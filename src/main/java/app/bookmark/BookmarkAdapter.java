@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.Book;
 import com.solrito.lawofattraction.ui.book.bookmark.BookmarkViewmodel;
@@ -50,8 +51,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) holder;
         Book book = books.get(position);
-        c.d.a.b.d(holder.itemView.getContext()).l("file:///android_asset/bookimage/" + ((Object) book.getImage()))
-                .w((ImageView) holder.itemView.findViewById(R.id.imageView));
+        Glide.with(holder.itemView.getContext()).load("file:///android_asset/bookimage/" + ((Object) book.getImage()))
+                .into((ImageView) holder.itemView.findViewById(R.id.imageView));
         ImageView imageView = holder.itemView.findViewById(R.id.btndel);
         j_2.d(imageView, "holder.itemView.btndel");
         // Rows are recycled, so the button is made visible again on every bind.

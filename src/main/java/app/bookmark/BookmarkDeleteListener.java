@@ -9,6 +9,8 @@ import com.solrito.lawofattraction.ui.book.bookmark.BookmarkViewmodel;
 
 import j.a.s1;
 
+import org.jetbrains.anko.AndroidAlertBuilder;
+
 import s.p.b.j_2;
 
 /**
@@ -32,8 +34,8 @@ public final class BookmarkDeleteListener implements View.OnClickListener {
             if (context != null) {
                 // This only asks the user. Deletion runs later from the yes button, through
                 // ConfirmDialogBuilder, against the adapter's view model.
-                AlertDialog dialog = (AlertDialog) ((w.b.a.b) s1.a(context, "Are you sure delete this bookmark", null,
-                        new ConfirmDialogBuilder(bookmarkViewmodel, book), 2)).c();
+                AlertDialog dialog = (AlertDialog) ((AndroidAlertBuilder) s1.a(context, "Are you sure delete this bookmark", null,
+                        new ConfirmDialogBuilder(bookmarkViewmodel, book), 2)).show();
             }
         }
 

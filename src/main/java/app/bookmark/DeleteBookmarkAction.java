@@ -7,6 +7,8 @@ import app.database.BookDaoImpl;
 
 import com.solrito.lawofattraction.model.Book;
 
+import kotlin.Unit;
+
 import s.p.a.l_2;
 import s.p.b.j_2;
 import s.p.b.k_2;
@@ -14,27 +16,27 @@ import s.p.b.k_2;
 /**
  * Handler for the yes button. It deletes the builder's book through the DAO.
  */
-public final class DeleteBookmarkAction extends k_2 implements l_2<DialogInterface, s.l_2> {
+public final class DeleteBookmarkAction extends k_2 implements l_2<DialogInterface, Unit> {
 
     public final ConfirmDialogBuilder parent;
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(DialogInterface o) {
         j_2.e((DialogInterface)o, "it");
         BookDao bookDao = parent.viewmodel.bookmarkDB.bookDao();
         Book book = parent.book;
         BookDaoImpl daoImpl = (BookDaoImpl) bookDao;
-        daoImpl.database.b();
-        daoImpl.database.c();
+        daoImpl.database.assertNotSuspendingTransaction();
+        daoImpl.database.beginTransaction();
         try {
-            daoImpl.bookDeletionAdapter.e(book);
+            daoImpl.bookDeletionAdapter.handle(book);
             // Reached only if the deletion did not throw.
-            daoImpl.database.l();
+            daoImpl.database.setTransactionSuccessful();
         } finally {
             // Sits in finally so it always follows c(), even when the deletion throws.
-            daoImpl.database.g();
+            daoImpl.database.endTransaction();
         }
-        return s.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public DeleteBookmarkAction(ConfirmDialogBuilder parent) {

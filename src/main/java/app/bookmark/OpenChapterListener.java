@@ -5,6 +5,10 @@ import android.view.View;
 import com.solrito.lawofattraction.model.Book;
 import com.solrito.lawofattraction.ui.book.chapters.ChapterActivity;
 
+import kotlin.Pair;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+
 /**
  *a click listener that directly open "Chapter Activity" in response to
  * user's click on an item of the list.
@@ -17,7 +21,7 @@ public final class OpenChapterListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The book is passed paired with the key "item", and the chapter screen must read that
         // same key.
-        w.b.a.e.a.b(it.getContext(), ChapterActivity.class, new s.f[]{new s.f("item", book)});
+        AnkoInternals.internalStartActivity(it.getContext(), ChapterActivity.class, new Pair[]{new Pair("item", book)});
     }
 
     public OpenChapterListener(Book book) {

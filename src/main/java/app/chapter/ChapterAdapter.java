@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import app.database.BookDao;
 import app.database.BookDaoImpl;
@@ -20,6 +22,8 @@ import com.solrito.lawofattraction.model.BookChapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 import s.p.a.l_2;
 import s.p.b.j_2;
 
@@ -28,19 +32,19 @@ import s.p.b.j_2;
  * this book and passes row clicks to the given handler.
  */
 public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final l_2<BookChapter, s.l_2> handler;
+    public final l_2<BookChapter, Unit> handler;
     public final BookmarkDB chp;
     public final Book book;
     public List<BookChapter> chapters = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
-    public ChapterAdapter(BookmarkDB chp, Book book, l_2<? super BookChapter, s.l_2> handle) {
+    public ChapterAdapter(BookmarkDB chp, Book book, l_2<? super BookChapter, Unit> handle) {
 
         this.chp = chp;
         this.book = book;
         // Unchecked but sound, because a handler that accepts any supertype of BookChapter also
         // accepts BookChapter.
-        this.handler = (l_2<BookChapter, s.l_2>) handle;
+        this.handler = (l_2<BookChapter, Unit>) handle;
     }
 
     @Override
@@ -74,15 +78,15 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
         int chapterId = chapter.getId();
         BookDaoImpl daoImpl = (BookDaoImpl) bookDao;
         // counts the bookmark rows of this book that point at this chapter
-        l.y.l_2 query = l.y.l_2.h("select count(*) from book where id =? and bookmark =? ", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) from book where id =? and bookmark =? ", 2);
         // Arguments bind in order: the book id fills the first ? and the chapter id fills the
         // second.
-        query.m(1, bookId);
-        query.m(2, chapterId);
-        daoImpl.database.b();
+        query.bindLong(1, bookId);
+        query.bindLong(2, chapterId);
+        daoImpl.database.assertNotSuspendingTransaction();
         // Runs once for every row bound, so each scroll that binds rows queries the database
         // again.
-        Cursor cursor = l.y.s.b.c(daoImpl.database, query, false, null);
+        Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
         int count;
         try {
             // An empty cursor counts as zero, so the icon is hidden.
@@ -90,7 +94,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
         } finally {
             // Cursor and query are released even if reading fails.
             cursor.close();
-            query.z();
+            query.release();
         }
         boolean icn = count > 0;
 

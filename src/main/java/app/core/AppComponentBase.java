@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.main.player.PlayerActivityInjector;
+import app.pridatro.myvb.MyVBActivityInjector;
 import app.ixtetix.catsub.CatSubComponent;
 import app.ixtetix.folder.list.FolderListComponent;
 import c.a.a.a.f.affmore.AffMoreDetailComponent;
-import app.core.main.ui.affreminder.more.list.AffMoreListComponent;
+import app.folder.select.AddAffInjector;
 import app.ixtetix.play.PlayerComponent;
 import audiobook.list.ListAudioBookInjector;
 import app.chapter.ChapterInjector;
@@ -20,7 +20,7 @@ import app.pridatro.brush.PridaTroInjector;
  * serves all of them.
  */
 public abstract class AppComponentBase implements
-        PlayerActivityInjector, FolderListComponent, CatSubComponent, AffMoreDetailComponent, AffMoreListComponent,
+        MyVBActivityInjector, FolderListComponent, CatSubComponent, AffMoreDetailComponent, AddAffInjector,
         PlayerComponent, PridaTroInjector, ListBookInjector, ChapterInjector, DetailInjector,
         GratitudeListEntryPoint, ListAudioBookInjector, HypnosisInjector, GartatoDetailInjector,
         n.a.a.c.b.a, n.a.a.c.c.e.a,

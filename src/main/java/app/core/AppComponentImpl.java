@@ -33,11 +33,9 @@ import app.media.DownloadTask;
 import app.media.ExoPlayerHolder;
 import app.media.FileDownloader;
 
-import c.i.c.b.d0;
-import c.i.c.b.e0;
-import c.i.c.b.h0;
-import c.i.c.b.q_2;
-import c.i.c.b.s_2;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import com.solrito.lawofattraction.MyApp;
 import com.solrito.lawofattraction.db.IxteTixDB;
@@ -94,10 +92,12 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import l.s.i0;
-import l.s.j0;
-import l.s.m0;
-import l.s.o0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds one lazily built instance per volatile slot for the life of this component. All injectors
@@ -236,9 +236,9 @@ public final class AppComponentImpl extends SingletonBase {
                 localInstance = component.gratitudeDatabase;
                 if (localInstance instanceof n.b.b) {
                     Context context = c.p.a.a.x(component.appContextModule);
-                    l.y.j_2.a builder = l.o.a.e(context, GratitudeDatabase.class, "gratitude.db");
-                    builder.h = true;
-                    localInstance = builder.b();
+                    RoomDatabase.Builder<GratitudeDatabase> builder = Room.databaseBuilder(context, GratitudeDatabase.class, "gratitude.db");
+                    builder.allowMainThreadQueries();
+                    localInstance = builder.build();
                     n.b.a.a(component.gratitudeDatabase, localInstance);
                     component.gratitudeDatabase = localInstance;
                 }
@@ -257,9 +257,9 @@ public final class AppComponentImpl extends SingletonBase {
                 localInstance = component.bookmarkDatabase;
                 if (localInstance instanceof n.b.b) {
                     Context context = c.p.a.a.x(component.appContextModule);
-                    l.y.j_2.a builder = l.o.a.e(context, BookmarkDB.class, "bm.db");
-                    builder.h = true;
-                    localInstance = builder.b();
+                    RoomDatabase.Builder<BookmarkDB> builder = Room.databaseBuilder(context, BookmarkDB.class, "bm.db");
+                    builder.allowMainThreadQueries();
+                    localInstance = builder.build();
                     n.b.a.a(component.bookmarkDatabase, localInstance);
                     component.bookmarkDatabase = localInstance;
                 }
@@ -278,9 +278,9 @@ public final class AppComponentImpl extends SingletonBase {
                 localInstance = component.pridaTroDatabase;
                 if (localInstance instanceof n.b.b) {
                     Context context = c.p.a.a.x(component.appContextModule);
-                    l.y.j_2.a builder = l.o.a.e(context, PridaTroDB.class, "vb.db");
-                    builder.h = true;
-                    localInstance = builder.b();
+                    RoomDatabase.Builder<PridaTroDB> builder = Room.databaseBuilder(context, PridaTroDB.class, "vb.db");
+                    builder.allowMainThreadQueries();
+                    localInstance = builder.build();
                     n.b.a.a(component.pridaTroDatabase, localInstance);
                     component.pridaTroDatabase = localInstance;
                 }
@@ -318,9 +318,9 @@ public final class AppComponentImpl extends SingletonBase {
                 localInstance = component.storyDatabase;
                 if (localInstance instanceof n.b.b) {
                     Context context = c.p.a.a.x(component.appContextModule);
-                    l.y.j_2.a builder = l.o.a.e(context, StoryDB.class, "loastory.db");
-                    builder.h = true;
-                    localInstance = builder.b();
+                    RoomDatabase.Builder<StoryDB> builder = Room.databaseBuilder(context, StoryDB.class, "loastory.db");
+                    builder.allowMainThreadQueries();
+                    localInstance = builder.build();
                     n.b.a.a(component.storyDatabase, localInstance);
                     component.storyDatabase = localInstance;
                 }
@@ -341,9 +341,9 @@ public final class AppComponentImpl extends SingletonBase {
                 localInstance = component.ixteTixDatabase;
                 if (localInstance instanceof n.b.b) {
                     Context context = c.p.a.a.x(component.appContextModule);
-                    l.y.j_2.a builder = l.o.a.e(context, IxteTixDB.class, "ixtetix.db");
-                    builder.h = true;
-                    localInstance = builder.b();
+                    RoomDatabase.Builder<IxteTixDB> builder = Room.databaseBuilder(context, IxteTixDB.class, "ixtetix.db");
+                    builder.allowMainThreadQueries();
+                    localInstance = builder.build();
                     n.b.a.a(component.ixteTixDatabase, localInstance);
                     component.ixteTixDatabase = localInstance;
                 }
@@ -362,9 +362,9 @@ public final class AppComponentImpl extends SingletonBase {
                 localInstance = component.recorderDatabase;
                 if (localInstance instanceof n.b.b) {
                     Context context = c.p.a.a.x(component.appContextModule);
-                    l.y.j_2.a builder = l.o.a.e(context, RecorderDB.class, "record.db");
-                    builder.h = true;
-                    localInstance = builder.b();
+                    RoomDatabase.Builder<RecorderDB> builder = Room.databaseBuilder(context, RecorderDB.class, "record.db");
+                    builder.allowMainThreadQueries();
+                    localInstance = builder.build();
                     n.b.a.a(component.recorderDatabase, localInstance);
                     component.recorderDatabase = localInstance;
                 }
@@ -442,7 +442,7 @@ public final class AppComponentImpl extends SingletonBase {
                     Context context = c.p.a.a.x(component.appContextModule);
                     // Unlike every other database built in this class, picture.db is built without
                     // setting builder.h.
-                    localInstance = l.o.a.e(context, PictureQuoteDB.class, "picture.db").b();
+                    localInstance = Room.databaseBuilder(context, PictureQuoteDB.class, "picture.db").build();
                     n.b.a.a(component.pictureQuoteDatabase, localInstance);
                     component.pictureQuoteDatabase = localInstance;
                 }
@@ -461,9 +461,9 @@ public final class AppComponentImpl extends SingletonBase {
                 localInstance = component.gartatoSavedDatabase;
                 if (localInstance instanceof n.b.b) {
                     Context context = c.p.a.a.x(component.appContextModule);
-                    l.y.j_2.a builder = l.o.a.e(context, GartatoSavedDB.class, "hyp.db");
-                    builder.h = true;
-                    localInstance = builder.b();
+                    RoomDatabase.Builder<GartatoSavedDB> builder = Room.databaseBuilder(context, GartatoSavedDB.class, "hyp.db");
+                    builder.allowMainThreadQueries();
+                    localInstance = builder.build();
                     n.b.a.a(component.gartatoSavedDatabase, localInstance);
                     component.gartatoSavedDatabase = localInstance;
                 }
@@ -488,7 +488,7 @@ public final class AppComponentImpl extends SingletonBase {
                     // held, getMySetting may take the mySetting placeholder lock. getMySetting
                     // takes no other slot's lock in return.
                     AdManager adManager = new AdManager(context);
-                    adManager.mySetting = component.getMySetting();
+                    adManager.settings = component.getMySetting();
                     n.b.a.a(component.myUtilsInstance, adManager);
                     component.myUtilsInstance = adManager;
                     localInstance = adManager;
@@ -520,12 +520,29 @@ public final class AppComponentImpl extends SingletonBase {
     public final class ActivityRetainedBuilder implements n.a.a.c.a.b {
         public ActivityRetainedBuilder() {
         }
+
+        @Override
+        public ActivityRetainedCImpl build() {
+            return new ActivityRetainedCImpl();
+        }
     }
 
     public final class ServiceComponentBuilder implements n.a.a.c.a.d {
         public Service service;
 
         public ServiceComponentBuilder() {
+        }
+
+        @Override
+        public ServiceComponentBuilder a(Service service) {
+            this.service = service;
+            return this;
+        }
+
+        @Override
+        public ServiceCImpl build() {
+            c.p.a.a.d(service != null, Service.class.getCanonicalName() + " must be set");
+            return new ServiceCImpl(service);
         }
     }
 
@@ -536,7 +553,7 @@ public final class AppComponentImpl extends SingletonBase {
         @Override
         public void inject(NotificationService service) {
             // This is the same IxteTixDB instance that the reminder screens read and write.
-            service.database = getIxteTixDB(AppComponentImpl.this);
+            service.ixteTixDB = getIxteTixDB(AppComponentImpl.this);
         }
 
         @Override
@@ -608,14 +625,13 @@ public final class AppComponentImpl extends SingletonBase {
             public volatile Provider<VideoListViewModel> videoListViewModel;
             public volatile Provider<PridaTroViewModel> pridaTroViewModel;
 
-            public ViewModelCImpl(i0 savedStateHandle) {
+            public ViewModelCImpl(SavedStateHandle savedStateHandle) {
             }
 
             @Override
-            public Map<String, Provider<m0>> a() {
+            public Map<String, Provider<ViewModel>> a() {
                 // 23 is the number of entries put into the builder below.
-                c.i.b.e.b.a.w(23, "expectedSize");
-                q_2.a builder = new q_2.a(23);
+                ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(23);
                 Provider<AffAudioDetailViewModel> affAudioDetail = affAudioDetailViewModel;
                 // This null check takes no lock, so two threads may each create a provider. Both
                 // carry the same id and build the same view model type, and the last one written
@@ -624,140 +640,140 @@ public final class AppComponentImpl extends SingletonBase {
                     affAudioDetail = new SwitchingProvider<>(0);
                     affAudioDetailViewModel = affAudioDetail;
                 }
-                builder.c("com.solrito.lawofattraction.ui.affirmation.audio.details.AffAudioDetailViewModel", affAudioDetail);
+                builder.put("com.solrito.lawofattraction.ui.affirmation.audio.details.AffAudioDetailViewModel", affAudioDetail);
                 Provider<AffAudioViewModel> affAudio = affAudioViewModel;
                 if (affAudio == null) {
                     affAudio = new SwitchingProvider<>(1);
                     affAudioViewModel = affAudio;
                 }
-                builder.c("com.solrito.lawofattraction.ui.affirmation.audio.list.AffAudioViewModel", affAudio);
+                builder.put("com.solrito.lawofattraction.ui.affirmation.audio.list.AffAudioViewModel", affAudio);
                 Provider<AffCategoryViewModel> affCategory = affCategoryViewModel;
                 if (affCategory == null) {
                     affCategory = new SwitchingProvider<>(2);
                     affCategoryViewModel = affCategory;
                 }
-                builder.c("com.solrito.lawofattraction.ui.affirmation.text.catlist.AffCategoryViewModel", affCategory);
+                builder.put("com.solrito.lawofattraction.ui.affirmation.text.catlist.AffCategoryViewModel", affCategory);
                 Provider<BookmarkViewmodel> bookmark = bookmarkViewModel;
                 if (bookmark == null) {
                     bookmark = new SwitchingProvider<>(3);
                     bookmarkViewModel = bookmark;
                 }
-                builder.c("com.solrito.lawofattraction.ui.book.bookmark.BookmarkViewmodel", bookmark);
+                builder.put("com.solrito.lawofattraction.ui.book.bookmark.BookmarkViewmodel", bookmark);
                 Provider<DashBoardViewModel> dashBoard = dashBoardViewModel;
                 if (dashBoard == null) {
                     dashBoard = new SwitchingProvider<>(4);
                     dashBoardViewModel = dashBoard;
                 }
-                builder.c("com.solrito.lawofattraction.ui.home.DashBoardViewModel", dashBoard);
+                builder.put("com.solrito.lawofattraction.ui.home.DashBoardViewModel", dashBoard);
                 Provider<DetailPictureModel> detailPicture = detailPictureModel;
                 if (detailPicture == null) {
                     detailPicture = new SwitchingProvider<>(5);
                     detailPictureModel = detailPicture;
                 }
-                builder.c("com.solrito.lawofattraction.ui.garvovan.details.DetailPictureModel", detailPicture);
+                builder.put("com.solrito.lawofattraction.ui.garvovan.details.DetailPictureModel", detailPicture);
                 Provider<DetailViewModel> detail = detailViewModel;
                 if (detail == null) {
                     detail = new SwitchingProvider<>(6);
                     detailViewModel = detail;
                 }
-                builder.c("com.solrito.lawofattraction.ui.book.details.DetailViewModel", detail);
+                builder.put("com.solrito.lawofattraction.ui.book.details.DetailViewModel", detail);
                 Provider<DetailsAudioBookViewModel> detailsAudioBook = detailsAudioBookViewModel;
                 if (detailsAudioBook == null) {
                     detailsAudioBook = new SwitchingProvider<>(7);
                     detailsAudioBookViewModel = detailsAudioBook;
                 }
-                builder.c("com.solrito.lawofattraction.ui.audiobook.details.DetailsAudioBookViewModel", detailsAudioBook);
+                builder.put("com.solrito.lawofattraction.ui.audiobook.details.DetailsAudioBookViewModel", detailsAudioBook);
                 Provider<DownloadListViewModel> downloadList = downloadListViewModel;
                 if (downloadList == null) {
                     downloadList = new SwitchingProvider<>(8);
                     downloadListViewModel = downloadList;
                 }
-                builder.c("com.solrito.lawofattraction.ui.gartato.dowload.DownloadListViewModel", downloadList);
+                builder.put("com.solrito.lawofattraction.ui.gartato.dowload.DownloadListViewModel", downloadList);
                 Provider<GartatoDetailViewModel> gartatoDetail = gartatoDetailViewModel;
                 if (gartatoDetail == null) {
                     gartatoDetail = new SwitchingProvider<>(9);
                     gartatoDetailViewModel = gartatoDetail;
                 }
-                builder.c("com.solrito.lawofattraction.ui.gartato.detail.GartatoDetailViewModel", gartatoDetail);
+                builder.put("com.solrito.lawofattraction.ui.gartato.detail.GartatoDetailViewModel", gartatoDetail);
                 Provider<GartatoListViewModel> gartatoList = gartatoListViewModel;
                 if (gartatoList == null) {
                     gartatoList = new SwitchingProvider<>(10);
                     gartatoListViewModel = gartatoList;
                 }
-                builder.c("com.solrito.lawofattraction.ui.gartato.list.GartatoListViewModel", gartatoList);
+                builder.put("com.solrito.lawofattraction.ui.gartato.list.GartatoListViewModel", gartatoList);
                 Provider<MagicViewModel> magic = magicViewModel;
                 if (magic == null) {
                     magic = new SwitchingProvider<>(11);
                     magicViewModel = magic;
                 }
-                builder.c("com.solrito.lawofattraction.ui.obrezo.MagicViewModel", magic);
+                builder.put("com.solrito.lawofattraction.ui.obrezo.MagicViewModel", magic);
                 Provider<MyRecordedViewModel> myRecorded = myRecordedViewModel;
                 if (myRecorded == null) {
                     myRecorded = new SwitchingProvider<>(12);
                     myRecordedViewModel = myRecorded;
                 }
-                builder.c("com.solrito.lawofattraction.ui.affirmation.myrecord.MyRecordedViewModel", myRecorded);
+                builder.put("com.solrito.lawofattraction.ui.affirmation.myrecord.MyRecordedViewModel", myRecorded);
                 Provider<MyVBViewModel> myVB = myVBViewModel;
                 if (myVB == null) {
                     myVB = new SwitchingProvider<>(13);
                     myVBViewModel = myVB;
                 }
-                builder.c("com.solrito.lawofattraction.ui.pridatro.myvb.MyVBViewModel", myVB);
+                builder.put("com.solrito.lawofattraction.ui.pridatro.myvb.MyVBViewModel", myVB);
                 Provider<PictureListModel> pictureList = pictureListModel;
                 if (pictureList == null) {
                     pictureList = new SwitchingProvider<>(14);
                     pictureListModel = pictureList;
                 }
-                builder.c("com.solrito.lawofattraction.ui.garvovan.list.PictureListModel", pictureList);
+                builder.put("com.solrito.lawofattraction.ui.garvovan.list.PictureListModel", pictureList);
                 Provider<RecorderViewModel> recorder = recorderViewModel;
                 if (recorder == null) {
                     recorder = new SwitchingProvider<>(15);
                     recorderViewModel = recorder;
                 }
-                builder.c("com.solrito.lawofattraction.ui.affirmation.recorder.RecorderViewModel", recorder);
+                builder.put("com.solrito.lawofattraction.ui.affirmation.recorder.RecorderViewModel", recorder);
                 Provider<ReminderHomeViewModel> reminderHome = reminderHomeViewModel;
                 if (reminderHome == null) {
                     reminderHome = new SwitchingProvider<>(16);
                     reminderHomeViewModel = reminderHome;
                 }
-                builder.c("com.solrito.lawofattraction.ui.ixteTix.home.ReminderHomeViewModel", reminderHome);
+                builder.put("com.solrito.lawofattraction.ui.ixteTix.home.ReminderHomeViewModel", reminderHome);
                 Provider<SaveViewModel> save = saveViewModel;
                 if (save == null) {
                     save = new SwitchingProvider<>(17);
                     saveViewModel = save;
                 }
-                builder.c("com.solrito.lawofattraction.ui.garvovan.save.SaveViewModel", save);
+                builder.put("com.solrito.lawofattraction.ui.garvovan.save.SaveViewModel", save);
                 Provider<StoryListViewModel> storyList = storyListViewModel;
                 if (storyList == null) {
                     storyList = new SwitchingProvider<>(18);
                     storyListViewModel = storyList;
                 }
-                builder.c("com.solrito.lawofattraction.ui.story.StoryListViewModel", storyList);
+                builder.put("com.solrito.lawofattraction.ui.story.StoryListViewModel", storyList);
                 Provider<SubjectListViewModel> subjectList = subjectListViewModel;
                 if (subjectList == null) {
                     subjectList = new SwitchingProvider<>(19);
                     subjectListViewModel = subjectList;
                 }
-                builder.c("com.solrito.lawofattraction.ui.affirmation.text.subject.SubjectListViewModel", subjectList);
+                builder.put("com.solrito.lawofattraction.ui.affirmation.text.subject.SubjectListViewModel", subjectList);
                 Provider<VbDetailViewModel> vbDetail = vbDetailViewModel;
                 if (vbDetail == null) {
                     vbDetail = new SwitchingProvider<>(20);
                     vbDetailViewModel = vbDetail;
                 }
-                builder.c("com.solrito.lawofattraction.ui.pridatro.myvb.VbDetailViewModel", vbDetail);
+                builder.put("com.solrito.lawofattraction.ui.pridatro.myvb.VbDetailViewModel", vbDetail);
                 Provider<VideoListViewModel> videoList = videoListViewModel;
                 if (videoList == null) {
                     videoList = new SwitchingProvider<>(21);
                     videoListViewModel = videoList;
                 }
-                builder.c("com.solrito.lawofattraction.ui.video.list.VideoListViewModel", videoList);
+                builder.put("com.solrito.lawofattraction.ui.video.list.VideoListViewModel", videoList);
                 Provider<PridaTroViewModel> pridaTro = pridaTroViewModel;
                 if (pridaTro == null) {
                     pridaTro = new SwitchingProvider<>(22);
                     pridaTroViewModel = pridaTro;
                 }
-                builder.c("com.solrito.lawofattraction.ui.pridatro.PridaTroViewModel", pridaTro);
-                return builder.a();
+                builder.put("com.solrito.lawofattraction.ui.pridatro.PridaTroViewModel", pridaTro);
+                return builder.build();
             }
 
             // Creates the view model whose index was given at construction.
@@ -818,9 +834,9 @@ public final class AppComponentImpl extends SingletonBase {
                                     localInstance = component.audioBookDatabase;
                                     if (localInstance instanceof n.b.b) {
                                         Context context = c.p.a.a.x(component.appContextModule);
-                                        l.y.j_2.a builder = l.o.a.e(context, AudioBookDB.class, "audiobook.db");
-                                        builder.h = true;
-                                        localInstance = builder.b();
+                                        RoomDatabase.Builder<AudioBookDB> builder = Room.databaseBuilder(context, AudioBookDB.class, "audiobook.db");
+                                        builder.allowMainThreadQueries();
+                                        localInstance = builder.build();
                                         n.b.a.a(component.audioBookDatabase, localInstance);
                                         component.audioBookDatabase = localInstance;
                                     }
@@ -852,9 +868,9 @@ public final class AppComponentImpl extends SingletonBase {
                                     localInstance = component.magicDatabase;
                                     if (localInstance instanceof n.b.b) {
                                         Context context = c.p.a.a.x(component.appContextModule);
-                                        l.y.j_2.a builder = l.o.a.e(context, MagicDatabase.class, "obrezo.db");
-                                        builder.h = true;
-                                        localInstance = builder.b();
+                                        RoomDatabase.Builder<MagicDatabase> builder = Room.databaseBuilder(context, MagicDatabase.class, "obrezo.db");
+                                        builder.allowMainThreadQueries();
+                                        localInstance = builder.build();
                                         n.b.a.a(component.magicDatabase, localInstance);
                                         component.magicDatabase = localInstance;
                                     }
@@ -917,13 +933,25 @@ public final class AppComponentImpl extends SingletonBase {
         }
 
         public final class ViewModelComponentBuilder implements n.a.a.c.a.e {
-            public i0 savedStateHandle;
+            public SavedStateHandle savedStateHandle;
 
             public ViewModelComponentBuilder() {
             }
+
+            @Override
+            public ViewModelComponentBuilder a(SavedStateHandle handle) {
+                this.savedStateHandle = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelCImpl build() {
+                c.p.a.a.d(savedStateHandle != null, SavedStateHandle.class.getCanonicalName() + " must be set");
+                return new ViewModelCImpl(savedStateHandle);
+            }
         }
 
-        public final class ComponentCImpl extends ComponentBase {
+        public final class ComponentCImpl extends AppComponentBase {
             public final Activity activity;
 
             public ComponentCImpl(Activity activity) {
@@ -931,7 +959,7 @@ public final class AppComponentImpl extends SingletonBase {
             }
 
             /**
-             * The activity scope passes e0.n as its fragment factories, where the fragment scope
+             * The activity scope passes an empty set as its fragment factories, where the fragment scope
              * passes a set built from its own fragment.
              */
             @Override
@@ -939,8 +967,8 @@ public final class AppComponentImpl extends SingletonBase {
                 Application application = c.p.a.a.w(AppComponentImpl.this.appContextModule);
                 Set<String> keys = getViewModelKeys();
                 ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder();
-                Set<o0.b> activityFactories = getActivityViewModelFactories();
-                e0 fragmentFactories = e0.n;
+                Set<ViewModelProvider.Factory> activityFactories = getActivityViewModelFactories();
+                Set<ViewModelProvider.Factory> fragmentFactories = ImmutableSet.of();
                 return new n.a.a.c.b.c_2(application, keys, viewModelComponentBuilder, activityFactories, fragmentFactories);
             }
 
@@ -1031,7 +1059,7 @@ public final class AppComponentImpl extends SingletonBase {
                 activity.myUtils = getAdManager(AppComponentImpl.this);
                 activity.myExoPlayer = getExoPlayerHolder(AppComponentImpl.this);
                 activity.storyDB = getStoryDB(AppComponentImpl.this);
-                activity.databaseHelper = getFolderDatabaseHelper(AppComponentImpl.this);
+                activity.mySQLHelper = getFolderDatabaseHelper(AppComponentImpl.this);
             }
 
             @Override
@@ -1085,10 +1113,9 @@ public final class AppComponentImpl extends SingletonBase {
              * Builds one factory set for this activity from its intent extras. The cast throws
              * ClassCastException if the activity is not a ComponentActivity.
              */
-            public final Set<o0.b> getActivityViewModelFactories() {
+            public final Set<ViewModelProvider.Factory> getActivityViewModelFactories() {
                 Activity activity = this.activity;
                 Application application = c.p.a.a.w(AppComponentImpl.this.appContextModule);
-                q_2 defaultMap = d0.l;
                 ComponentActivity componentActivity = (ComponentActivity) activity;
                 Bundle extras;
                 // An activity with no intent passes null extras instead of failing.
@@ -1097,9 +1124,10 @@ public final class AppComponentImpl extends SingletonBase {
                 } else {
                     extras = null;
                 }
-                j0 delegateFactory = new j0(application, componentActivity, extras);
-                l.p.a.a factory = new l.p.a.a(componentActivity, extras, delegateFactory, defaultMap);
-                return new h0<>(factory);
+                // With no assisted view-model factories (an empty map) the HiltViewModelFactory of this
+                // set would hand every class to its delegate, so the delegate is the set's factory.
+                SavedStateViewModelFactory delegateFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
+                return ImmutableSet.of(delegateFactory);
             }
 
             /**
@@ -1125,11 +1153,11 @@ public final class AppComponentImpl extends SingletonBase {
                         "com.solrito.lawofattraction.ui.pridatro.myvb.VbDetailViewModel",
                         "com.solrito.lawofattraction.ui.video.list.VideoListViewModel",
                         "com.solrito.lawofattraction.ui.pridatro.PridaTroViewModel"};
-                c.i.b.e.b.a.q(true, "the total number of elements must fit in an int");
+                Preconditions.checkArgument(true, "the total number of elements must fit in an int");
                 // The first six keys are written directly. The other 17 are copied to indices 6
                 // through 22, giving 6 + 17 = 23. If remainingKeys has fewer than 17 entries,
                 // arraycopy throws IndexOutOfBoundsException.
-                Object[] keys = new Object[23];
+                String[] keys = new String[23];
                 keys[0] = "com.solrito.lawofattraction.ui.affirmation.audio.details.AffAudioDetailViewModel";
                 keys[1] = "com.solrito.lawofattraction.ui.affirmation.audio.list.AffAudioViewModel";
                 keys[2] = "com.solrito.lawofattraction.ui.affirmation.text.catlist.AffCategoryViewModel";
@@ -1137,7 +1165,7 @@ public final class AppComponentImpl extends SingletonBase {
                 keys[4] = "com.solrito.lawofattraction.ui.home.DashBoardViewModel";
                 keys[5] = "com.solrito.lawofattraction.ui.garvovan.details.DetailPictureModel";
                 System.arraycopy(remainingKeys, 0, keys, 6, 17);
-                return s_2.y(23, keys);
+                return ImmutableSet.copyOf(keys);
             }
 
             @Override
@@ -1145,7 +1173,7 @@ public final class AppComponentImpl extends SingletonBase {
                 return new FragmentBuilder();
             }
 
-            public final class FragmentCImpl extends FragmentBase {
+            public final class FragmentCImpl extends ComponentBase {
                 public final Fragment fragment;
 
                 public FragmentCImpl(Fragment fragment) {
@@ -1161,19 +1189,17 @@ public final class AppComponentImpl extends SingletonBase {
                     Application application = c.p.a.a.w(AppComponentImpl.this.appContextModule);
                     Set<String> keys = ComponentCImpl.this.getViewModelKeys();
                     ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder();
-                    Set<o0.b> activityFactories = ComponentCImpl.this.getActivityViewModelFactories();
+                    Set<ViewModelProvider.Factory> activityFactories = ComponentCImpl.this.getActivityViewModelFactories();
                     Fragment fragment = this.fragment;
                     Application fragmentApplication = c.p.a.a.w(AppComponentImpl.this.appContextModule);
-                    q_2 defaultMap = d0.l;
                     Bundle arguments = fragment.getArguments();
-                    j0 delegateFactory = new j0(fragmentApplication, fragment, arguments);
-                    l.p.a.a factory = new l.p.a.a(fragment, arguments, delegateFactory, defaultMap);
-                    h0 fragmentFactories = new h0<>(factory);
+                    SavedStateViewModelFactory delegateFactory = new SavedStateViewModelFactory(fragmentApplication, fragment, arguments);
+                    Set<ViewModelProvider.Factory> fragmentFactories = ImmutableSet.of(delegateFactory);
                     return new n.a.a.c.b.c_2(application, keys, viewModelComponentBuilder, activityFactories, fragmentFactories);
                 }
 
                 @Override
-                public void inject(CatMainFragment fragment) {
+                public void inject3(CatMainFragment fragment) {
                     // CatMainFragment gets the same helper as CatSubActivity and
                     // AffMoreDetailActivity.
                     fragment.dbHelper = getAffmoreDatabaseHelper(AppComponentImpl.this);
@@ -1182,11 +1208,11 @@ public final class AppComponentImpl extends SingletonBase {
 
                 @Override
                 public void inject(ExitDialogFragment fragment) {
-                    fragment.utils = getAdManager(AppComponentImpl.this);
+                    fragment.myUtils = getAdManager(AppComponentImpl.this);
                 }
 
                 @Override
-                public void inject(AffListFragment fragment) {
+                public void onFragmentReady(AffListFragment fragment) {
                     fragment.myUtils = getAdManager(AppComponentImpl.this);
                     fragment.ixteTixDB = getIxteTixDB(AppComponentImpl.this);
                 }
@@ -1211,13 +1237,13 @@ public final class AppComponentImpl extends SingletonBase {
                 }
 
                 @Override
-                public void inject(AlarmSettingDialog dialog) {
+                public void inject2(AlarmSettingDialog dialog) {
                     dialog.mySetting = AppComponentImpl.this.getMySetting();
                     dialog.ixteTixDB = getIxteTixDB(AppComponentImpl.this);
                 }
 
                 @Override
-                public void inject(NotificationSettingDialog dialog) {
+                public void onSettingDialogResult(NotificationSettingDialog dialog) {
                     dialog.mySetting = AppComponentImpl.this.getMySetting();
                 }
 
@@ -1227,7 +1253,7 @@ public final class AppComponentImpl extends SingletonBase {
                 }
 
                 @Override
-                public void inject(SelectFolderDialog dialog) {
+                public void onFolderSelectDialogDone(SelectFolderDialog dialog) {
                     dialog.ixteTixDB = getIxteTixDB(AppComponentImpl.this);
                     dialog.myUtils = getAdManager(AppComponentImpl.this);
                 }
@@ -1239,12 +1265,12 @@ public final class AppComponentImpl extends SingletonBase {
 
                 @Override
                 public void inject(NativeAdsFragment fragment) {
-                    fragment.adsUtils = getAdManager(AppComponentImpl.this);
+                    fragment.myUtils = getAdManager(AppComponentImpl.this);
                 }
 
                 @Override
-                public void inject(AddGratitudeFragment fragment) {
-                    fragment.myUtils = getAdManager(AppComponentImpl.this);
+                public void onSelected(AddGratitudeFragment fragment) {
+                    fragment.utils = getAdManager(AppComponentImpl.this);
                     fragment.gratitudeDatabase = getGratitudeDatabase(AppComponentImpl.this);
                 }
             }
@@ -1254,6 +1280,18 @@ public final class AppComponentImpl extends SingletonBase {
 
                 public FragmentBuilder() {
                 }
+
+                @Override
+                public FragmentBuilder a(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentCImpl build() {
+                    c.p.a.a.d(fragment != null, Fragment.class.getCanonicalName() + " must be set");
+                    return new FragmentCImpl(fragment);
+                }
             }
         }
 
@@ -1261,6 +1299,18 @@ public final class AppComponentImpl extends SingletonBase {
             public Activity activity;
 
             public ActivityBuilder() {
+            }
+
+            @Override
+            public ActivityBuilder a(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ComponentCImpl build() {
+                c.p.a.a.d(activity != null, Activity.class.getCanonicalName() + " must be set");
+                return new ComponentCImpl(activity);
             }
         }
     }

@@ -9,6 +9,10 @@ public abstract class BaseApplication extends Application implements n.a.b.b {
     public final n.a.a.c.c.c_2 component =
         new n.a.a.c.c.c_2(
             new n.a.a.c.c.d() {
+                @Override
+                public Object get() {
+                    return new AppComponentImpl(new n.a.a.c.d.a(BaseApplication.this));
+                }
             });
 
     @Override

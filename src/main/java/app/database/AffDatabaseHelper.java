@@ -14,7 +14,7 @@ import javax.inject.Singleton;
  * cursor factory.
  */
 @Singleton
-public final class AffDatabaseHelper extends SQLiteOpenHelper implements w.b.a.d {
+public final class AffDatabaseHelper extends SQLiteOpenHelper implements org.jetbrains.anko.AnkoLogger {
 
     @Inject
     public AffDatabaseHelper(Context context) {

@@ -9,9 +9,11 @@ import j.a.s1;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import org.jetbrains.anko.AnkoLogger;
+
 @Singleton
 @SuppressWarnings("unchecked")
-public final class AffmoreDatabaseHelper extends SQLiteOpenHelper implements w.b.a.d {
+public final class AffmoreDatabaseHelper extends SQLiteOpenHelper implements AnkoLogger {
   @Inject
   public AffmoreDatabaseHelper(Context context) {
     super(context, "affmore.db", null, 1);

@@ -6,18 +6,18 @@ import com.solrito.lawofattraction.model.AudioBookChapter;
 
 @SuppressWarnings("unchecked")
 public final class AudioBookDaoImpl implements AudioBookDao {
-	public final l.y.j_2 database;
+	public final androidx.room.RoomDatabase database;
 
-	public final l.y.e<AudioBookChapter> audioBookInsertionAdapter;
+	public final androidx.room.EntityInsertionAdapter<AudioBookChapter> audioBookInsertionAdapter;
 
-	public final l.y.d<AudioBookChapter> audioBookDeletionAdapter;
+	public final androidx.room.EntityDeletionOrUpdateAdapter<AudioBookChapter> audioBookDeletionAdapter;
 
 
-	public AudioBookDaoImpl(l.y.j_2 database) {
+	public AudioBookDaoImpl(androidx.room.RoomDatabase database) {
 		this.database = database;
-		this.audioBookInsertionAdapter = new l.y.e<AudioBookChapter>(database) {
+		this.audioBookInsertionAdapter = new androidx.room.EntityInsertionAdapter<AudioBookChapter>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				// On a key conflict the old row is replaced, so inserting a chapter with an
 				// existing id overwrites it.
 				final String _query = "INSERT OR REPLACE INTO `AudioBookChapter` (`id`,`title`,`audio`) VALUES (?,?,?)";
@@ -25,30 +25,30 @@ public final class AudioBookDaoImpl implements AudioBookDao {
 			}
 
 			@Override
-			public void d(l.a0.a.f.f stmt, AudioBookChapter value) {
-				stmt.f.bindLong(1, value.getId());
+			public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, AudioBookChapter value) {
+				stmt.bindLong(1, value.getId());
 				if (value.getTitle() == null) {
-					stmt.f.bindNull(2);
+					stmt.bindNull(2);
 				} else {
-					stmt.f.bindString(2, value.getTitle());
+					stmt.bindString(2, value.getTitle());
 				}
 				if (value.getAudio() == null) {
-					stmt.f.bindNull(3);
+					stmt.bindNull(3);
 				} else {
-					stmt.f.bindString(3, value.getAudio());
+					stmt.bindString(3, value.getAudio());
 				}
 			}
 		};
-		this.audioBookDeletionAdapter = new l.y.d<AudioBookChapter>(database) {
+		this.audioBookDeletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<AudioBookChapter>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				final String _query = "DELETE FROM `AudioBookChapter` WHERE `id` = ?";
 				return _query;
 			}
 
 			@Override
-			public void d(l.a0.a.f.f stmt, AudioBookChapter value) {
-				stmt.f.bindLong(1, value.getId());
+			public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, AudioBookChapter value) {
+				stmt.bindLong(1, value.getId());
 			}
 		};
 	}
@@ -58,11 +58,11 @@ public final class AudioBookDaoImpl implements AudioBookDao {
 		// count(*) returns exactly one row even when no chapter matches, so an unknown id gives 0.
 		// The else branch is only a fallback.
 		final String _sql = "select count(*) from audiobookchapter where id =?";
-		final l.y.l_2 _statement = l.y.l_2.h(_sql, 1);
+		final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
-		_statement.m(_argIndex, id);
-		this.database.b();
-		final Cursor _cursor = l.y.s.b.c(this.database, _statement, false,null);
+		_statement.bindLong(_argIndex, id);
+		this.database.assertNotSuspendingTransaction();
+		final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false,null);
 		try {
 			final int _result;
 			if (_cursor.moveToFirst()) {
@@ -73,8 +73,8 @@ public final class AudioBookDaoImpl implements AudioBookDao {
 			return _result;
 		} finally {
 			_cursor.close();
-			// z() runs in finally after the cursor is closed, whether or not reading threw.
-			_statement.z();
+			// release() runs in finally after the cursor is closed, whether or not reading threw.
+			_statement.release();
 		}
 	}
 }

@@ -8,59 +8,59 @@ import com.solrito.lawofattraction.model.Book;
  */
 @SuppressWarnings("unchecked")
 public final class BookDaoImpl implements BookDao {
-	public final l.y.j_2 database;
+	public final androidx.room.RoomDatabase database;
 
-	public final l.y.e<Book> bookInsertionAdapter;
+	public final androidx.room.EntityInsertionAdapter<Book> bookInsertionAdapter;
 
-	public final l.y.d<Book> bookDeletionAdapter;
+	public final androidx.room.EntityDeletionOrUpdateAdapter<Book> bookDeletionAdapter;
 
 
-	public BookDaoImpl(l.y.j_2 database) {
+	public BookDaoImpl(androidx.room.RoomDatabase database) {
 		this.database = database;
-		this.bookInsertionAdapter = new l.y.e<Book>(database) {
+		this.bookInsertionAdapter = new androidx.room.EntityInsertionAdapter<Book>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				final String _query = "INSERT OR REPLACE INTO `Book` (`id`,`title`,`author`,`image`,`description`,`bookmark`) VALUES (?,?,?,?,?,?)";
 				return _query;
 			}
 
 			@Override
-			public void d(l.a0.a.f.f stmt, Book value) {
-				stmt.f.bindLong(1, value.getId());
+			public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Book value) {
+				stmt.bindLong(1, value.getId());
 				if (value.getTitle() == null) {
-					stmt.f.bindNull(2);
+					stmt.bindNull(2);
 				} else {
-					stmt.f.bindString(2, value.getTitle());
+					stmt.bindString(2, value.getTitle());
 				}
 				if (value.getAuthor() == null) {
-					stmt.f.bindNull(3);
+					stmt.bindNull(3);
 				} else {
-					stmt.f.bindString(3, value.getAuthor());
+					stmt.bindString(3, value.getAuthor());
 				}
 				if (value.getImage() == null) {
-					stmt.f.bindNull(4);
+					stmt.bindNull(4);
 				} else {
-					stmt.f.bindString(4, value.getImage());
+					stmt.bindString(4, value.getImage());
 				}
 				if (value.getDescription() == null) {
-					stmt.f.bindNull(5);
+					stmt.bindNull(5);
 				} else {
-					stmt.f.bindString(5, value.getDescription());
+					stmt.bindString(5, value.getDescription());
 				}
 				// bookmark is bound as a number and is never NULL.
-				stmt.f.bindLong(6, value.getBookmark());
+				stmt.bindLong(6, value.getBookmark());
 			}
 		};
-		this.bookDeletionAdapter = new l.y.d<Book>(database) {
+		this.bookDeletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Book>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				final String _query = "DELETE FROM `Book` WHERE `id` = ?";
 				return _query;
 			}
 
 			@Override
-			public void d(l.a0.a.f.f stmt, Book value) {
-				stmt.f.bindLong(1, value.getId());
+			public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Book value) {
+				stmt.bindLong(1, value.getId());
 			}
 		};
 	}

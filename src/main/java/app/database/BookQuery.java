@@ -14,17 +14,17 @@ import java.util.concurrent.Callable;
  */
 public class BookQuery implements Callable {
 	public final BookDaoImpl dao;
-	public final l.y.l_2 statement;
+	public final androidx.room.RoomSQLiteQuery statement;
 
 
-	public BookQuery(BookDaoImpl dao, l.y.l_2 statement) {
+	public BookQuery(BookDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
 		this.dao = dao;
 		this.statement = statement;
 	}
 
 	@Override
 	public Object call() throws Exception {
-		final Cursor cursor = l.y.s.b.c(this.dao.database, statement, false, null);
+		final Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, statement, false, null);
 		try {
 			// Columns are looked up by name, so the query may return them in any order.
 			final int ids = l.o.a.g(cursor, "id");
@@ -54,6 +54,6 @@ public class BookQuery implements Callable {
 
 	@Override
 	public void finalize() {
-		statement.z();
+		statement.release();
 	}
 }

@@ -5,10 +5,10 @@ import com.solrito.lawofattraction.model.PictureQuote;
 import java.util.concurrent.Callable;
 
 /**
- * Deletes the row whose id equals the quote's id. l is reached only if the delete did not throw,
- * and g always runs.
+ * Deletes the row whose id equals the quote's id. setTransactionSuccessful is reached only if the
+ * delete did not throw, and endTransaction always runs.
  */
-public class DeletePictureQuoteCallable implements Callable<s.l_2> {
+public class DeletePictureQuoteCallable implements Callable<kotlin.Unit> {
   public final PictureQuoteDaoImpl dao;
 
   public final PictureQuote quote;
@@ -19,14 +19,14 @@ public class DeletePictureQuoteCallable implements Callable<s.l_2> {
   }
 
   @Override
-  public s.l_2 call() throws Exception {
-    dao.__db.c();
+  public kotlin.Unit call() throws Exception {
+    dao.__db.beginTransaction();
     try {
-      dao.__deletionAdapterOfPictureQuote.e(quote);
-      dao.__db.l();
-      return s.l_2.a;
+      dao.__deletionAdapterOfPictureQuote.handle(quote);
+      dao.__db.setTransactionSuccessful();
+      return kotlin.Unit.INSTANCE;
     } finally {
-      dao.__db.g();
+      dao.__db.endTransaction();
     }
   }
 }

@@ -11,16 +11,16 @@ import java.util.concurrent.Callable;
 public class FirstIntQueryCallable implements Callable<Integer> {
   public final PictureQuoteDaoImpl dao;
 
-  public final l.y.l_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
-  public FirstIntQueryCallable(PictureQuoteDaoImpl dao, l.y.l_2 statement) {
+  public FirstIntQueryCallable(PictureQuoteDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public Integer call() throws Exception {
-    final Cursor _cursor = l.y.s.b.c(dao.__db,statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(dao.__db,statement, false, null);
     try {
       final Integer _result;
       if(_cursor.moveToFirst()) {
@@ -38,7 +38,7 @@ public class FirstIntQueryCallable implements Callable<Integer> {
       return _result;
     } finally {
       _cursor.close();
-      statement.z();
+      statement.release();
     }
   }
 }

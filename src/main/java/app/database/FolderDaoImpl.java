@@ -14,48 +14,48 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 @SuppressWarnings("unchecked")
 public final class FolderDaoImpl implements Dao {
-  public final l.y.j_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final l.y.e<FolderModel> __insertionAdapterOfFolderModel;
+  public final androidx.room.EntityInsertionAdapter<FolderModel> __insertionAdapterOfFolderModel;
 
-  public FolderDaoImpl(l.y.j_2 __db) {
+  public FolderDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
     // Placeholder numbers in d follow the column order of the INSERT string. If one is reordered
     // without the other, values land in the wrong columns.
-    this.__insertionAdapterOfFolderModel = new l.y.e<FolderModel>(__db) {
+    this.__insertionAdapterOfFolderModel = new androidx.room.EntityInsertionAdapter<FolderModel>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR ABORT makes a constraint conflict fail the statement instead of overwriting the
         // stored row.
         return "INSERT OR ABORT INTO `FolderModel` (`id`,`name`,`imageType`,`colorCode`,`sequence`,`counts`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(l.a0.a.f.f stmt, FolderModel value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, FolderModel value) {
         // A null text field is bound as SQL NULL. Sequence and counts are bound with no null
         // check.
         if (value.getId() == null) {
-          stmt.f.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f.bindString(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getImageType() == null) {
-          stmt.f.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f.bindString(3, value.getImageType());
+          stmt.bindString(3, value.getImageType());
         }
         if (value.getColorCode() == null) {
-          stmt.f.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f.bindString(4, value.getColorCode());
+          stmt.bindString(4, value.getColorCode());
         }
-        stmt.f.bindLong(5, value.getSequence());
-        stmt.f.bindLong(6, value.getCounts());
+        stmt.bindLong(5, value.getSequence());
+        stmt.bindLong(6, value.getCounts());
       }
     };
     new AtomicBoolean(false);
@@ -65,27 +65,17 @@ public final class FolderDaoImpl implements Dao {
 
   @Override
   public long insert(FolderModel folderModel) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     long _result;
     try {
-      // acquire the adapter's statement, bind and insert, then release it
-      final l.y.e<FolderModel> _adapter = __insertionAdapterOfFolderModel;
-      final l.a0.a.f.f _stmt = _adapter.a();
-      try {
-        _adapter.d(_stmt, folderModel);
-        _result = _stmt.g.executeInsert();
-      } catch (Throwable e) {
-        _adapter.c(_stmt);
-        throw e;
-      }
-      if (_stmt == _adapter.c) {
-        _adapter.a.set(false);
-      }
+      // the adapter acquires its statement, binds and inserts, then releases it
+      final androidx.room.EntityInsertionAdapter<FolderModel> _adapter = __insertionAdapterOfFolderModel;
+      _result = _adapter.insertAndReturnId(folderModel);
       // Reached only when the insert did not throw. The finally block runs on both paths.
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
     return _result;
   }
@@ -95,9 +85,9 @@ public final class FolderDaoImpl implements Dao {
     // Rows come back in ascending sequence order, and rows with equal sequence have no fixed order
     // between them. An empty table gives an empty list, not null.
     final String _sql = "select * from foldermodel order by sequence";
-    final l.y.l_2 _statement = l.y.l_2.h(_sql, 0);
-    __db.b();
-    final Cursor _cursor = l.y.s.b.c(__db, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = l.o.a.g(_cursor, "id");
       final int _cursorIndexOfName = l.o.a.g(_cursor, "name");
@@ -121,7 +111,7 @@ public final class FolderDaoImpl implements Dao {
     } finally {
       // The cursor is closed before the statement is released, both on return and on exception.
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
@@ -130,14 +120,14 @@ public final class FolderDaoImpl implements Dao {
     // A null id is bound as NULL, and "id = NULL" never matches in SQL, so findById(null) returns
     // null.
     final String _sql = "select * from foldermodel where id = ?";
-    final l.y.l_2 _statement = l.y.l_2.h(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.q(1);
+      _statement.bindNull(1);
     } else {
-      _statement.r(1, id);
+      _statement.bindString(1, id);
     }
-    __db.b();
-    final Cursor _cursor = l.y.s.b.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = l.o.a.g(_cursor, "id");
       final int _cursorIndexOfName = l.o.a.g(_cursor, "name");
@@ -161,7 +151,27 @@ public final class FolderDaoImpl implements Dao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public long getActiveCount(String folderId) {
+    // Counts the active rows of one folder. A null folderId matches nothing and gives 0.
+    final String _sql = "select count(*) from rowmodel where folderId = ? and isActive = 1";
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+    if (folderId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, folderId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getLong(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 }

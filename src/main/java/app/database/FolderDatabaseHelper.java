@@ -9,9 +9,11 @@ import j.a.s1;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import org.jetbrains.anko.AnkoLogger;
+
 @Singleton
 @SuppressWarnings("unchecked")
-public final class FolderDatabaseHelper extends SQLiteOpenHelper implements w.b.a.d {
+public final class FolderDatabaseHelper extends SQLiteOpenHelper implements AnkoLogger {
   @Inject
   public FolderDatabaseHelper(Context context) {
     super(context, "data.db", null, 1);

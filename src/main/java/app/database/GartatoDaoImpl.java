@@ -10,74 +10,74 @@ import com.solrito.lawofattraction.model.GartatoItem;
  */
 @SuppressWarnings("unchecked")
 public final class GartatoDaoImpl implements GartatoDao {
-  public final l.y.j_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final l.y.e<GartatoItem> __insertionAdapterOfGartatoItem;
+  public final androidx.room.EntityInsertionAdapter<GartatoItem> __insertionAdapterOfGartatoItem;
 
-  public final l.y.d<GartatoItem> __deletionAdapterOfGartatoItem;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<GartatoItem> __deletionAdapterOfGartatoItem;
 
-  public GartatoDaoImpl(l.y.j_2 __db) {
+  public GartatoDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGartatoItem = new l.y.e<GartatoItem>(__db) {
+    this.__insertionAdapterOfGartatoItem = new androidx.room.EntityInsertionAdapter<GartatoItem>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR ABORT makes a conflicting insert fail rather than replace. The id is bound as given,
         // so 0 is stored as 0 and not turned into a generated value.
         return "INSERT OR ABORT INTO `GartatoItem` (`id`,`title`,`filename`,`description`,`created_at`,`updated_at`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(l.a0.a.f.f stmt, GartatoItem value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, GartatoItem value) {
         // The id is always bound as a number. Any text getter that returns null becomes SQL NULL.
-        stmt.f.bindLong(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getFilename() == null) {
-          stmt.f.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f.bindString(3, value.getFilename());
+          stmt.bindString(3, value.getFilename());
         }
         if (value.getDescription() == null) {
-          stmt.f.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f.bindString(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
         if (value.getCreated_at() == null) {
-          stmt.f.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.f.bindString(5, value.getCreated_at());
+          stmt.bindString(5, value.getCreated_at());
         }
         if (value.getUpdated_at() == null) {
-          stmt.f.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.f.bindString(6, value.getUpdated_at());
+          stmt.bindString(6, value.getUpdated_at());
         }
       }
     };
-    this.__deletionAdapterOfGartatoItem = new l.y.d<GartatoItem>(__db) {
+    this.__deletionAdapterOfGartatoItem = new androidx.room.EntityDeletionOrUpdateAdapter<GartatoItem>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Matches on id alone, and every other field of the passed item is ignored.
         return "DELETE FROM `GartatoItem` WHERE `id` = ?";
       }
 
       @Override
-      public void d(l.a0.a.f.f stmt, GartatoItem value) {
-        stmt.f.bindLong(1, value.getId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, GartatoItem value) {
+        stmt.bindLong(1, value.getId());
       }
     };
   }
 
   @Override
   public GartatoItem findById(int id) {
-    final String _sql = "select * from hypnosisitem where id = ?  ";
-    final l.y.l_2 _statement = l.y.l_2.h(_sql, 1);
-    _statement.m(1, id);
-    __db.b();
-    final Cursor _cursor = l.y.s.b.c(__db, _statement, false, null);
+    final String _sql = "select * from gartatoitem where id = ?  ";
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = l.o.a.g(_cursor, "id");
       final int _cursorIndexOfTitle = l.o.a.g(_cursor, "title");
@@ -109,7 +109,7 @@ public final class GartatoDaoImpl implements GartatoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 }

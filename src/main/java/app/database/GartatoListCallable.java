@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
 public class GartatoListCallable implements Callable<List<GartatoItem>> {
   public final GartatoDaoImpl gartatoDao;
 
-  public final l.y.l_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
-  public GartatoListCallable(GartatoDaoImpl gartatoDao, l.y.l_2 statement) {
+  public GartatoListCallable(GartatoDaoImpl gartatoDao, androidx.room.RoomSQLiteQuery statement) {
     this.gartatoDao = gartatoDao;
     this.statement = statement;
   }
@@ -25,13 +25,13 @@ public class GartatoListCallable implements Callable<List<GartatoItem>> {
   // the query is released only when this callable is collected
   @Override
   public void finalize() {
-    statement.z();
+    statement.release();
   }
 
   @Override
   public List<GartatoItem> call() throws Exception {
     // Each call closes its own cursor but leaves the statement open, so later calls reuse it.
-    final Cursor _cursor = l.y.s.b.c(gartatoDao.__db, statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(gartatoDao.__db, statement, false, null);
     try {
       final int _cursorIndexOfId = l.o.a.g(_cursor, "id");
       final int _cursorIndexOfTitle = l.o.a.g(_cursor, "title");

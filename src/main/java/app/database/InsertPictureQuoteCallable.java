@@ -5,10 +5,10 @@ import com.solrito.lawofattraction.model.PictureQuote;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts or replaces one quote. l is reached only when the insert did not throw, and g runs on
- * every path.
+ * Inserts or replaces one quote. setTransactionSuccessful is reached only when the insert did not
+ * throw, and endTransaction runs on every path.
  */
-public class InsertPictureQuoteCallable implements Callable<s.l_2> {
+public class InsertPictureQuoteCallable implements Callable<kotlin.Unit> {
   public final PictureQuoteDaoImpl dao;
 
   public final PictureQuote quote;
@@ -19,14 +19,14 @@ public class InsertPictureQuoteCallable implements Callable<s.l_2> {
   }
 
   @Override
-  public s.l_2 call() throws Exception {
-    dao.__db.c();
+  public kotlin.Unit call() throws Exception {
+    dao.__db.beginTransaction();
     try {
-      dao.__insertionAdapterOfPictureQuote.e(quote);
-      dao.__db.l();
-      return s.l_2.a;
+      dao.__insertionAdapterOfPictureQuote.insert(quote);
+      dao.__db.setTransactionSuccessful();
+      return kotlin.Unit.INSTANCE;
     } finally {
-      dao.__db.g();
+      dao.__db.endTransaction();
     }
   }
 }

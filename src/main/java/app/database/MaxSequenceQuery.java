@@ -9,17 +9,17 @@ import java.util.concurrent.Callable;
  */
 public class MaxSequenceQuery implements Callable {
 	public final RowModelDaoImpl dao;
-	public final l.y.l_2 statement;
+	public final androidx.room.RoomSQLiteQuery statement;
 
 
-	public MaxSequenceQuery(RowModelDaoImpl dao, l.y.l_2 statement) {
+	public MaxSequenceQuery(RowModelDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
 		this.dao = dao;
 		this.statement = statement;
 	}
 
 	@Override
 	public Object call() throws Exception {
-		final Cursor cursor = l.y.s.b.c(this.dao.database, statement, false,null);
+		final Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, statement, false,null);
 		try {
 			final Integer _result;
 			if (cursor.moveToFirst()) {
@@ -43,6 +43,6 @@ public class MaxSequenceQuery implements Callable {
 
 	@Override
 	public void finalize() {
-		statement.z();
+		statement.release();
 	}
 }

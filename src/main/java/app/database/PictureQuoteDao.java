@@ -1,7 +1,8 @@
 package app.database;
 
 /**
- * Declares no methods. PictureQuote callables use PictureQuoteDaoImpl fields directly.
+ * Its suspending members come from PictureQuoteQueries. PictureQuote callables use
+ * PictureQuoteDaoImpl fields directly.
  */
-public interface PictureQuoteDao {
+public interface PictureQuoteDao extends PictureQuoteQueries {
 }

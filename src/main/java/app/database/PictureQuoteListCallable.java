@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
 public class PictureQuoteListCallable implements Callable<List<PictureQuote>> {
   public final PictureQuoteDaoImpl dao;
 
-  public final l.y.l_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
-  public PictureQuoteListCallable(PictureQuoteDaoImpl dao, l.y.l_2 statement) {
+  public PictureQuoteListCallable(PictureQuoteDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -25,13 +25,13 @@ public class PictureQuoteListCallable implements Callable<List<PictureQuote>> {
   // the query is released only when this callable is collected
   @Override
   public void finalize() {
-    statement.z();
+    statement.release();
   }
 
   @Override
   public List<PictureQuote> call() throws Exception {
     // Only the cursor is closed per call. The statement stays open for later calls.
-    final Cursor _cursor = l.y.s.b.c(dao.__db,statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(dao.__db,statement, false, null);
     try {
       final int _cursorIndexOfId = l.o.a.g(_cursor, "id");
       final int _cursorIndexOfQuotes = l.o.a.g(_cursor, "quotes");

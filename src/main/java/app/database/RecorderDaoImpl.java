@@ -4,47 +4,47 @@ import com.solrito.lawofattraction.model.RecorderItem;
 
 @SuppressWarnings("unchecked")
 public final class RecorderDaoImpl implements RecorderDao {
-  public final l.y.j_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final l.y.e<RecorderItem> __insertionAdapterOfRecorderItem;
+  public final androidx.room.EntityInsertionAdapter<RecorderItem> __insertionAdapterOfRecorderItem;
 
-  public final l.y.d<RecorderItem> __deletionAdapterOfRecorderItem;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<RecorderItem> __deletionAdapterOfRecorderItem;
 
-  public RecorderDaoImpl(l.y.j_2 __db) {
+  public RecorderDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRecorderItem = new l.y.e<RecorderItem>(__db) {
+    this.__insertionAdapterOfRecorderItem = new androidx.room.EntityInsertionAdapter<RecorderItem>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, which lets SQLite assign a new rowid if id is
         // an INTEGER PRIMARY KEY. A nonzero id replaces the matching row.
         return "INSERT OR REPLACE INTO `RecorderItem` (`id`,`title`,`date_time`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void d(l.a0.a.f.f stmt, RecorderItem value) {
-        stmt.f.bindLong(1, value.getId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, RecorderItem value) {
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getDate_time() == null) {
-          stmt.f.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f.bindString(3, value.getDate_time());
+          stmt.bindString(3, value.getDate_time());
         }
       }
     };
-    this.__deletionAdapterOfRecorderItem = new l.y.d<RecorderItem>(__db) {
+    this.__deletionAdapterOfRecorderItem = new androidx.room.EntityDeletionOrUpdateAdapter<RecorderItem>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `RecorderItem` WHERE `id` = ?";
       }
 
       @Override
-      public void d(l.a0.a.f.f stmt, RecorderItem value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, RecorderItem value) {
         // Deletion matches on id alone, and title and date_time are ignored.
-        stmt.f.bindLong(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
   }

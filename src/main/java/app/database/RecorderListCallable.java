@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
 public class RecorderListCallable implements Callable<List<RecorderItem>> {
   public final RecorderDaoImpl dao;
 
-  public final l.y.l_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
-  public RecorderListCallable(RecorderDaoImpl dao, l.y.l_2 statement) {
+  public RecorderListCallable(RecorderDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -25,13 +25,13 @@ public class RecorderListCallable implements Callable<List<RecorderItem>> {
   // the query is released only when this callable is collected
   @Override
   public void finalize() {
-    statement.z();
+    statement.release();
   }
 
   @Override
   public List<RecorderItem> call() throws Exception {
     // Each call closes its own cursor and keeps the statement for reuse.
-    final Cursor _cursor = l.y.s.b.c(dao.__db,statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(dao.__db,statement, false, null);
     try {
       final int _cursorIndexOfId = l.o.a.g(_cursor, "id");
       final int _cursorIndexOfTitle = l.o.a.g(_cursor, "title");

@@ -2,6 +2,8 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
+
 import com.solrito.lawofattraction.model.RowModel;
 
 import java.util.ArrayList;
@@ -9,135 +11,135 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Writes, reads and reorders RowModel rows. SQL parameters are numbered from 1, and each d() must
- * bind in the same order as the column list in its b().
+ * Writes, reads and reorders RowModel rows. SQL parameters are numbered from 1, and each bind() must
+ * bind in the same order as the column list in its createQuery().
  */
 @SuppressWarnings("unchecked")
 public final class RowModelDaoImpl implements AffDao {
-	public final l.y.j_2 database;
+	public final androidx.room.RoomDatabase database;
 
-	public final l.y.e<RowModel> rowInsertionAdapter;
+	public final androidx.room.EntityInsertionAdapter<RowModel> rowInsertionAdapter;
 
-	public final l.y.d<RowModel> rowDeletionAdapter;
+	public final androidx.room.EntityDeletionOrUpdateAdapter<RowModel> rowDeletionAdapter;
 
-	public final l.y.d<RowModel> rowUpdateAdapter;
+	public final androidx.room.EntityDeletionOrUpdateAdapter<RowModel> rowUpdateAdapter;
 
-	public final l.y.o_2 sequenceUpdateStatement;
+	public final androidx.room.SharedSQLiteStatement sequenceUpdateStatement;
 
-	public RowModelDaoImpl(l.y.j_2 database) {
+	public RowModelDaoImpl(androidx.room.RoomDatabase database) {
 		this.database = database;
 		// Inserts abort on a conflict, so a RowModel whose id already exists fails instead of
 		// replacing the stored row.
-		this.rowInsertionAdapter = new l.y.e<RowModel>(database) {
+		this.rowInsertionAdapter = new androidx.room.EntityInsertionAdapter<RowModel>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				return "INSERT OR ABORT INTO `RowModel` (`id`,`quoteText`,`imageUrl`,`voiceUrl`,`isActive`,`folderId`,`sequenceFolder`,`sequence`) VALUES (?,?,?,?,?,?,?,?)";
 			}
 
 			@Override
-			public void d(l.a0.a.f.f stmt, RowModel value) {
+			public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, RowModel value) {
 				// Null string fields are bound as SQL NULL instead of being passed on as values.
 				if (value.getId() == null) {
-					stmt.f.bindNull(1);
+					stmt.bindNull(1);
 				} else {
-					stmt.f.bindString(1, value.getId());
+					stmt.bindString(1, value.getId());
 				}
 				if (value.getQuoteText() == null) {
-					stmt.f.bindNull(2);
+					stmt.bindNull(2);
 				} else {
-					stmt.f.bindString(2, value.getQuoteText());
+					stmt.bindString(2, value.getQuoteText());
 				}
 				if (value.getImageUrl() == null) {
-					stmt.f.bindNull(3);
+					stmt.bindNull(3);
 				} else {
-					stmt.f.bindString(3, value.getImageUrl());
+					stmt.bindString(3, value.getImageUrl());
 				}
 				if (value.getVoiceUrl() == null) {
-					stmt.f.bindNull(4);
+					stmt.bindNull(4);
 				} else {
-					stmt.f.bindString(4, value.getVoiceUrl());
+					stmt.bindString(4, value.getVoiceUrl());
 				}
 				final int _tmp;
 				// isActive is stored as 1 or 0, which matches the isActive = 1 filter in
 				// getActiveModels and nextSequence.
 				_tmp = value.isActive() ? 1 : 0;
-				stmt.f.bindLong(5, _tmp);
+				stmt.bindLong(5, _tmp);
 				if (value.getFolderId() == null) {
-					stmt.f.bindNull(6);
+					stmt.bindNull(6);
 				} else {
-					stmt.f.bindString(6, value.getFolderId());
+					stmt.bindString(6, value.getFolderId());
 				}
-				stmt.f.bindLong(7, value.getSequenceFolder());
-				stmt.f.bindLong(8, value.getSequence());
+				stmt.bindLong(7, value.getSequenceFolder());
+				stmt.bindLong(8, value.getSequence());
 			}
 		};
-		this.rowDeletionAdapter = new l.y.d<RowModel>(database) {
+		this.rowDeletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<RowModel>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				return "DELETE FROM `RowModel` WHERE `id` = ?";
 			}
 
 			@Override
-			public void d(l.a0.a.f.f stmt, RowModel value) {
+			public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, RowModel value) {
 				// A null id binds NULL, and `id = NULL` matches no row, so nothing is deleted.
 				if (value.getId() == null) {
-					stmt.f.bindNull(1);
+					stmt.bindNull(1);
 				} else {
-					stmt.f.bindString(1, value.getId());
+					stmt.bindString(1, value.getId());
 				}
 			}
 		};
-		this.rowUpdateAdapter = new l.y.d<RowModel>(database) {
+		this.rowUpdateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<RowModel>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				return "UPDATE OR ABORT `RowModel` SET `id` = ?,`quoteText` = ?,`imageUrl` = ?,`voiceUrl` = ?,`isActive` = ?,`folderId` = ?,`sequenceFolder` = ?,`sequence` = ? WHERE `id` = ?";
 			}
 
 			@Override
-			public void d(l.a0.a.f.f stmt, RowModel value) {
+			public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, RowModel value) {
 				if (value.getId() == null) {
-					stmt.f.bindNull(1);
+					stmt.bindNull(1);
 				} else {
-					stmt.f.bindString(1, value.getId());
+					stmt.bindString(1, value.getId());
 				}
 				if (value.getQuoteText() == null) {
-					stmt.f.bindNull(2);
+					stmt.bindNull(2);
 				} else {
-					stmt.f.bindString(2, value.getQuoteText());
+					stmt.bindString(2, value.getQuoteText());
 				}
 				if (value.getImageUrl() == null) {
-					stmt.f.bindNull(3);
+					stmt.bindNull(3);
 				} else {
-					stmt.f.bindString(3, value.getImageUrl());
+					stmt.bindString(3, value.getImageUrl());
 				}
 				if (value.getVoiceUrl() == null) {
-					stmt.f.bindNull(4);
+					stmt.bindNull(4);
 				} else {
-					stmt.f.bindString(4, value.getVoiceUrl());
+					stmt.bindString(4, value.getVoiceUrl());
 				}
 				final int _tmp;
 				_tmp = value.isActive() ? 1 : 0;
-				stmt.f.bindLong(5, _tmp);
+				stmt.bindLong(5, _tmp);
 				if (value.getFolderId() == null) {
-					stmt.f.bindNull(6);
+					stmt.bindNull(6);
 				} else {
-					stmt.f.bindString(6, value.getFolderId());
+					stmt.bindString(6, value.getFolderId());
 				}
-				stmt.f.bindLong(7, value.getSequenceFolder());
-				stmt.f.bindLong(8, value.getSequence());
+				stmt.bindLong(7, value.getSequenceFolder());
+				stmt.bindLong(8, value.getSequence());
 				// Parameter 9 picks the row by its current id. Parameter 1 writes that same id
 				// back, so an update never moves a row to another id.
 				if (value.getId() == null) {
-					stmt.f.bindNull(9);
+					stmt.bindNull(9);
 				} else {
-					stmt.f.bindString(9, value.getId());
+					stmt.bindString(9, value.getId());
 				}
 			}
 		};
 		new AtomicBoolean(false);
-		this.sequenceUpdateStatement = new l.y.o_2(database) {
+		this.sequenceUpdateStatement = new androidx.room.SharedSQLiteStatement(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				final String _query = "update rowmodel set sequence= ? where id = ?";
 				return _query;
 			}
@@ -147,26 +149,27 @@ public final class RowModelDaoImpl implements AffDao {
 
 	@Override
 	public void insert(final RowModel rowModel) {
-		this.database.b();
-		this.database.c();
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.rowInsertionAdapter.e(rowModel);
-			// l() is skipped when the insert throws, while g() in finally always runs.
-			this.database.l();
+			this.rowInsertionAdapter.insert(rowModel);
+			// setTransactionSuccessful() is skipped when the insert throws, while endTransaction() in
+			// finally always runs.
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.g();
+			this.database.endTransaction();
 		}
 	}
 
 	@Override
-	public void update(final RowModel rowModel) {
-		this.database.b();
-		this.database.c();
+	public void updateRow(final RowModel rowModel) {
+		this.database.assertNotSuspendingTransaction();
+		this.database.beginTransaction();
 		try {
-			this.rowUpdateAdapter.e(rowModel);
-			this.database.l();
+			this.rowUpdateAdapter.handle(rowModel);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.g();
+			this.database.endTransaction();
 		}
 	}
 
@@ -174,29 +177,27 @@ public final class RowModelDaoImpl implements AffDao {
 
 	@Override
 	public int updateSequence(final int sequence, final String id) {
-		this.database.b();
-		final l.a0.a.f.f _stmt = this.sequenceUpdateStatement.a();
+		this.database.assertNotSuspendingTransaction();
+		final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.sequenceUpdateStatement.acquire();
 		int _argIndex = 1;
-		// Parameters are bound before c(), so a binding failure never reaches the try block or
-		// g().
-		_stmt.f.bindLong(_argIndex, sequence);
+		// Parameters are bound before beginTransaction(), so a binding failure never reaches the
+		// try block or endTransaction().
+		_stmt.bindLong(_argIndex, sequence);
 		_argIndex = 2;
 		if (id == null) {
-			_stmt.f.bindNull(_argIndex);
+			_stmt.bindNull(_argIndex);
 		} else {
-			_stmt.f.bindString(_argIndex, id);
+			_stmt.bindString(_argIndex, id);
 		}
-		this.database.c();
+		this.database.beginTransaction();
 		try {
-			final int _result = _stmt.a();
-			this.database.l();
+			final int _result = _stmt.executeUpdateDelete();
+			this.database.setTransactionSuccessful();
 			return _result;
 		} finally {
-			this.database.g();
+			this.database.endTransaction();
 			// hand the shared statement back for reuse
-			if (_stmt == this.sequenceUpdateStatement.c) {
-				this.sequenceUpdateStatement.a.set(false);
-			}
+			this.sequenceUpdateStatement.release(_stmt);
 		}
 	}
 
@@ -207,9 +208,9 @@ public final class RowModelDaoImpl implements AffDao {
 	public List<RowModel> getActiveModels() {
 		// Only rows with isActive = 1 are returned, in ascending sequence, from every folder.
 		final String _sql = "select * from rowmodel where isActive =1 order by sequence";
-		final l.y.l_2 _statement = l.y.l_2.h(_sql, 0);
-		this.database.b();
-		final Cursor cursor = l.y.s.b.c(this.database, _statement, false, null);
+		final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+		this.database.assertNotSuspendingTransaction();
+		final Cursor cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
 		try {
 			// Column positions are resolved by name once, before the loop, so the column order of
 			// `select *` does not matter.
@@ -255,10 +256,10 @@ public final class RowModelDaoImpl implements AffDao {
 			}
 			return _result;
 		} finally {
-			// The cursor is closed and the statement handed to z() in finally, so both happen even
-			// when reading a row throws.
+			// The cursor is closed and the statement released in finally, so both happen even when
+			// reading a row throws.
 			cursor.close();
-			_statement.z();
+			_statement.release();
 		}
 	}
 
@@ -267,9 +268,9 @@ public final class RowModelDaoImpl implements AffDao {
 		// The result is one past the highest active sequence. Example: active sequences 0, 2 and 5
 		// give 6. With no active rows, MAX is NULL and NULL + 1 stays NULL.
 		final String _sql = "select MAX(sequence)+1 from rowmodel where isActive =1";
-		final l.y.l_2 _statement = l.y.l_2.h(_sql, 0);
-		this.database.b();
-		final Cursor cursor = l.y.s.b.c(this.database, _statement, false, null);
+		final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+		this.database.assertNotSuspendingTransaction();
+		final Cursor cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
 		try {
 			final int _result;
 			if (cursor.moveToFirst()) {
@@ -280,7 +281,7 @@ public final class RowModelDaoImpl implements AffDao {
 			return _result;
 		} finally {
 			cursor.close();
-			_statement.z();
+			_statement.release();
 		}
 	}
 
@@ -288,17 +289,17 @@ public final class RowModelDaoImpl implements AffDao {
 	public List<RowModel> getModelsByFolder(String folderId) {
 		// Ordered by sequenceFolder, not by sequence as in getActiveModels.
 		final String query ="select * from rowmodel where folderId = ? order by sequenceFolder ";
-		final l.y.l_2 _statement = l.y.l_2.h(query, 1);
+		final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(query, 1);
 
 		// A null folderId binds NULL, and `folderId = NULL` matches nothing, so the result is an
 		// empty list.
 		if (folderId == null) {
-			_statement.q(1);
+			_statement.bindNull(1);
 		} else {
-			_statement.r(1, folderId);
+			_statement.bindString(1, folderId);
 		}
-		this.database.b();
-		final Cursor cursor = l.y.s.b.c(this.database, _statement, false, null);
+		this.database.assertNotSuspendingTransaction();
+		final Cursor cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
 		try {
 			final int ids = l.o.a.g(cursor, "id");
 			final int quoteTexts = l.o.a.g(cursor, "quoteText");
@@ -341,7 +342,32 @@ public final class RowModelDaoImpl implements AffDao {
 			return _result;
 		} finally {
 			cursor.close();
-			_statement.z();
+			_statement.release();
 		}
+	}
+
+	@Override
+	public void deleteModel(final String id) {
+		this.database.assertNotSuspendingTransaction();
+		final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.database.compileStatement("delete from rowmodel where id = ?");
+		if (id == null) {
+			_stmt.bindNull(1);
+		} else {
+			_stmt.bindString(1, id);
+		}
+		this.database.beginTransaction();
+		try {
+			_stmt.executeUpdateDelete();
+			this.database.setTransactionSuccessful();
+		} finally {
+			this.database.endTransaction();
+		}
+	}
+
+	@Override
+	public LiveData<Integer> getAllActive() {
+		// Number of active rows; the LiveData re-runs the count whenever RowModel changes.
+		final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("select count(*) from rowmodel where isActive = 1", 0);
+		return this.database.getInvalidationTracker().createLiveData(new String[]{"rowmodel"}, false, new MaxSequenceQuery(this, _statement));
 	}
 }

@@ -14,17 +14,17 @@ import java.util.concurrent.Callable;
  */
 public class StoryItemQuery implements Callable {
 	public final StoryDaoImpl dao;
-	public final l.y.l_2 statement;
+	public final androidx.room.RoomSQLiteQuery statement;
 
 
-	public StoryItemQuery(StoryDaoImpl dao, l.y.l_2 statement) {
+	public StoryItemQuery(StoryDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
 		this.dao = dao;
 		this.statement = statement;
 	}
 
 	@Override
 	public Object call() throws Exception {
-		final Cursor cursor = l.y.s.b.c(this.dao.database, statement, false,null);
+		final Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, statement, false,null);
 		try {
 			final int ids = l.o.a.g(cursor, "id");
 			final int titles = l.o.a.g(cursor, "title");
@@ -53,6 +53,6 @@ public class StoryItemQuery implements Callable {
 
 	@Override
 	public void finalize() {
-		statement.z();
+		statement.release();
 	}
 }

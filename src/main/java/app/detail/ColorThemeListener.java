@@ -25,16 +25,16 @@ public final class ColorThemeListener implements RadioGroup.OnCheckedChangeListe
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // 0 = light, 1 = dark, 2 = sepia; any other id leaves the scheme unchanged
         int colorScheme;
-        if (checkedId == ((RadioButton) host._$_findCachedViewById(R.id.rbColorLight)).getId()) {
+        if (checkedId == ((RadioButton) host.requireView().findViewById(R.id.rbColorLight)).getId()) {
             colorScheme = 0;
-        } else if (checkedId == ((RadioButton) host._$_findCachedViewById(R.id.rbColorDark)).getId()) {
+        } else if (checkedId == ((RadioButton) host.requireView().findViewById(R.id.rbColorDark)).getId()) {
             colorScheme = 1;
-        } else if (checkedId == ((RadioButton) host._$_findCachedViewById(R.id.rbColorSepia)).getId()) {
+        } else if (checkedId == ((RadioButton) host.requireView().findViewById(R.id.rbColorSepia)).getId()) {
             colorScheme = 2;
         } else {
             return;
         }
         // Reached only after a match, so colorScheme is always 0, 1 or 2 here.
-        host.getViewModel().getColorScheme().l(colorScheme);
+        host.getViewmodel().getThemeLiveData().setValue(colorScheme);
     }
 }

@@ -11,9 +11,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solrito.lawofattraction.R
 import com.solrito.lawofattraction.ui.book.details.DetailViewModel
 import app.media.StyleConfig
-import l.s.m0
-import l.s.o0
-import l.s.p0
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 /**
@@ -27,34 +26,21 @@ class TextSettingsSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Shares the DetailViewModel held by the hosting activity
         viewmodel = activity?.let { host ->
-            val store: p0 = host.viewModelStore
-            val factory: o0.b = host.defaultViewModelProviderFactory
+            val store: ViewModelStore = host.viewModelStore
+            val factory: ViewModelProvider.Factory = host.defaultViewModelProviderFactory
             val canonicalName = DetailViewModel::class.java.canonicalName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // The key is the default prefix plus the canonical class name, e.g.
             // "androidx.lifecycle.ViewModelProvider.DefaultKey:com.solrito.lawofattraction.ui.book.details.DetailViewModel",
             // so the sheet and the activity resolve the same instance.
             val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-            var model: m0? = store.a[key]
             // A DetailViewModel already stored under the key is reused. Otherwise a new one is
             // created and stored under that key.
-            if (DetailViewModel::class.java.isInstance(model)) {
-                if (factory is o0.e) {
-                    factory.b(model)
-                }
-            } else {
-                model = if (factory is o0.c) {
-                    factory.c(key, DetailViewModel::class.java)
-                } else {
-                    factory.a(DetailViewModel::class.java)
-                }
-                store.a.put(key, model)?.h()
-            }
-            model as DetailViewModel
+            ViewModelProvider(store, factory).get(key, DetailViewModel::class.java)
         }!!
         findViewById<DiscreteSeekBar>(R.id.seekbarTextSize)
-                .setOnProgressChangeListener(object : DiscreteSeekBar.f {
-                    override fun a(seekBar: DiscreteSeekBar?, value: Int, fromUser: Boolean) {
+                .setOnProgressChangeListener(object : DiscreteSeekBar.OnProgressChangeListener {
+                    override fun onProgressChanged(seekBar: DiscreteSeekBar?, value: Int, fromUser: Boolean) {
                         // Only user drags are published, so the setProgress call at the end of
                         // this method does not send the stored size back to the view model.
                         value.takeIf {
@@ -62,13 +48,13 @@ class TextSettingsSheet : BottomSheetDialogFragment() {
                         }?.let {
                             viewmodel
                                     .getFontSizeLiveData()
-                                    .l(value)
+                                    .setValue(value)
                         }
                     }
 
-                    override fun c(seekBar: DiscreteSeekBar?) {}
+                    override fun onStartTrackingTouch(seekBar: DiscreteSeekBar?) {}
 
-                    override fun b(seekbar: DiscreteSeekBar?) {}
+                    override fun onStopTrackingTouch(seekbar: DiscreteSeekBar?) {}
                 })
 
 
@@ -119,7 +105,7 @@ class TextSettingsSheet : BottomSheetDialogFragment() {
                 }
                 // The button's label text is the value published, so relabelling a button changes
                 // the font name sent.
-                1, 2, 3, 4, 5, 6 -> sheet.viewmodel.getFontNameLiveData().l((view as Button).text.toString())
+                1, 2, 3, 4, 5, 6 -> sheet.viewmodel.getFontNameLiveData().setValue((view as Button).text.toString())
             }
         }
     }
@@ -128,7 +114,7 @@ class TextSettingsSheet : BottomSheetDialogFragment() {
      * Only valid while the view exists. requireView throws before onCreateView returns or after
      * the view is destroyed.
      */
-    private fun <T : View> findViewById(viewId: Int): T = requireView().findViewById<T>(viewId)
+    private fun <T : View> findViewById(viewId: Int): T = requireView().findViewById<T>(viewId)!!
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,

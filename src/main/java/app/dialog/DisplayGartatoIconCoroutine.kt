@@ -1,9 +1,11 @@
 package app.dialog
 
 import androidx.lifecycle.LiveDataScope
+import kotlin.coroutines.Continuation
 import app.data.resource.Resource
 import app.data.resource.Status
 import com.solrito.lawofattraction.model.Gartato
+import com.solrito.lawofattraction.respositories.getGartatoCoroutine
 import com.solrito.lawofattraction.ui.home.DashBoardViewModel
 
 internal suspend fun DashBoardViewModel.displayGartatoIconCoroutine(
@@ -12,7 +14,7 @@ internal suspend fun DashBoardViewModel.displayGartatoIconCoroutine(
     // Fetch the data and emit it, or emit the error message on failure
     try {
         val response =
-            api.service.getGartatoCoroutine(1)
+            api.api.getGartatoCoroutine(1)
         collector.emit(Resource.success(response, 1))
     } catch (exception: Exception) {
         // localizedMessage may be null; the fallback keeps the emitted error message non-null.
@@ -20,4 +22,10 @@ internal suspend fun DashBoardViewModel.displayGartatoIconCoroutine(
         // Errors carry no data, so observers must check the status before reading it.
         collector.emit(Resource(Status.ERROR, null, error, null))
     }
+}
+
+// The dashboard hands this block to liveData(...) as the block of the badge check.
+class DisplayGartatoIconCoroutine(private val viewModel: DashBoardViewModel, completion: Continuation<*>?) :
+    suspend (LiveDataScope<Resource<Gartato>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Gartato>>) = viewModel.displayGartatoIconCoroutine(collector)
 }

@@ -1,9 +1,11 @@
 package app.dialog
 
 import androidx.lifecycle.LiveDataScope
+import kotlin.coroutines.Continuation
 import app.data.resource.Resource
 import app.data.resource.Status
 import com.solrito.lawofattraction.model.Pictures
+import com.solrito.lawofattraction.respositories.getGarvoVanCoroutine
 import com.solrito.lawofattraction.ui.home.DashBoardViewModel
 
 internal suspend fun DashBoardViewModel.displayNewQuoteIconCoroutine(
@@ -12,7 +14,7 @@ internal suspend fun DashBoardViewModel.displayNewQuoteIconCoroutine(
     // Fetch the data and emit it, or emit the error message on failure
     try {
         val response =
-            api.service.getGarvoVanCoroutine(1)
+            api.api.getGarvoVanCoroutine(1)
         collector.emit(Resource.success(response, 1))
     } catch (exception: Exception) {
         // localizedMessage may be null; the fallback keeps the emitted error message non-null.
@@ -20,4 +22,10 @@ internal suspend fun DashBoardViewModel.displayNewQuoteIconCoroutine(
         // Errors carry no data, so observers must check the status before reading it.
         collector.emit(Resource(Status.ERROR, null, error, null))
     }
+}
+
+// The dashboard hands this block to liveData(...) as the block of the badge check.
+class DisplayNewQuoteIconCoroutine(private val viewModel: DashBoardViewModel, completion: Continuation<*>?) :
+    suspend (LiveDataScope<Resource<Pictures>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Pictures>>) = viewModel.displayNewQuoteIconCoroutine(collector)
 }

@@ -1,9 +1,11 @@
 package app.dialog
 
 import androidx.lifecycle.LiveDataScope
+import kotlin.coroutines.Continuation
 import app.data.resource.Resource
 import app.data.resource.Status
 import com.solrito.lawofattraction.model.Videos
+import com.solrito.lawofattraction.respositories.getVideoListCorountine
 import com.solrito.lawofattraction.ui.home.DashBoardViewModel
 
 internal suspend fun DashBoardViewModel.displayNewVideoIconCoroutine(
@@ -13,7 +15,7 @@ internal suspend fun DashBoardViewModel.displayNewVideoIconCoroutine(
     // Fetch the data and emit it, or emit the error message on failure
     try {
         val response =
-            api.service.getVideoListCorountine(1)
+            api.api.getVideoListCorountine(1)
         collector.emit(Resource.success(response, 1))
     } catch (exception: Exception) {
         // localizedMessage may be null; the fallback keeps the emitted error message non-null.
@@ -21,4 +23,10 @@ internal suspend fun DashBoardViewModel.displayNewVideoIconCoroutine(
         // Errors carry no data, so observers must check the status before reading it.
         collector.emit(Resource(Status.ERROR, null, error, null))
     }
+}
+
+// The dashboard hands this block to liveData(...) as the block of the badge check.
+class DisplayNewVideoIconCoroutine(private val viewModel: DashBoardViewModel, completion: Continuation<*>?) :
+    suspend (LiveDataScope<Resource<Videos>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Videos>>) = viewModel.displayNewVideoIconCoroutine(collector)
 }

@@ -1,9 +1,11 @@
 package app.dialog
 
 import androidx.lifecycle.LiveDataScope
+import kotlin.coroutines.Continuation
 import app.data.resource.Resource
 import app.data.resource.Status
 import com.solrito.lawofattraction.model.Stories
+import com.solrito.lawofattraction.respositories.getStoriesCoroutine
 import com.solrito.lawofattraction.ui.home.DashBoardViewModel
 
 internal suspend fun DashBoardViewModel.displayStoryIconCoroutine(
@@ -13,7 +15,7 @@ internal suspend fun DashBoardViewModel.displayStoryIconCoroutine(
     // Fetch the data and emit it, or emit the error message on failure
     try {
         val response =
-            api.service.getStoriesCoroutine(1)
+            api.api.getStoriesCoroutine(1)
         collector.emit(Resource.success(response, 1))
     } catch (exception: Exception) {
         // localizedMessage may be null; the fallback keeps the emitted error message non-null.
@@ -21,4 +23,10 @@ internal suspend fun DashBoardViewModel.displayStoryIconCoroutine(
         // Errors carry no data, so observers must check the status before reading it.
         collector.emit(Resource(Status.ERROR, null, error, null))
     }
+}
+
+// The dashboard hands this block to liveData(...) as the block of the badge check.
+class DisplayStoryIconCoroutine(private val viewModel: DashBoardViewModel, completion: Continuation<*>?) :
+    suspend (LiveDataScope<Resource<Stories>>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Resource<Stories>>) = viewModel.displayStoryIconCoroutine(collector)
 }

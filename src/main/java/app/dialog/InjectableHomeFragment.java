@@ -9,17 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for an injected dialog. The first attach passes this, cast to NotificationSettingDialog, to
  * onSettingDialogResult, so any other subclass fails there.
  */
-public abstract class InjectableHomeFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+public abstract class InjectableHomeFragment extends DialogFragment implements n.a.b.b<Object> {
     public ContextWrapper componentContext;
-    public volatile FragmentComponentManager componentManager;
+    public volatile n.a.a.c.c.e componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,7 +25,7 @@ public abstract class InjectableHomeFragment extends DialogFragment implements G
         if (this.componentContext == null) {
             // Reads the host context through super, because this class's getContext returns the
             // wrapper, which is still null at this point.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = new n.a.a.c.c.g(super.getContext(), this);
             // The flag keeps this call to a single run per instance.
             if (!this.injected) {
                 this.injected = true;
@@ -37,14 +34,14 @@ public abstract class InjectableHomeFragment extends DialogFragment implements G
         }
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override // n.a.b.b (GeneratedComponentManager)
     public final Object generatedComponent() {
         // Double-checked creation; the volatile field makes the built manager visible to other
         // threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new n.a.a.c.c.e(this);
                 }
             }
         }
@@ -55,7 +52,7 @@ public abstract class InjectableHomeFragment extends DialogFragment implements G
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment receive the wrapped context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new n.a.a.c.c.g(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -73,7 +70,7 @@ public abstract class InjectableHomeFragment extends DialogFragment implements G
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        c.p.a.a.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        c.p.a.a.d(contextWrapper == null || n.a.a.c.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
     }
 

@@ -22,6 +22,8 @@ import app.media.AdManager;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.ui.gratitude.GratitudeDatabase;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
@@ -32,7 +34,8 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import s.l_2;
+import kotlin.Unit;
+
 import s.p.a.p_2;
 import s.p.b.j_2;
 
@@ -127,15 +130,12 @@ public final class AddGratitudeFragment extends InjectableFragment {
       public final void onClick(View button) {
         final AddGratitudeFragment fragment = AddGratitudeFragment.this;
         j_2.f(fragment, "fragment");
-        c.b.a.a.a picker = new c.b.a.a.a(fragment);
-        picker.f = 1048576L;
-        picker.d = 300;
-        picker.e = 300;
+        ImagePicker.Builder picker = ImagePicker.Companion.with(fragment).compress(1024).maxResultSize(300, 300);
         p_2 callback = new p_2() {
           @Override
           public Object invoke(Object resultCode, Object data) {
             this.invoke(((Number) resultCode).intValue(), (Intent) data);
-            return l_2.a;
+            return Unit.INSTANCE;
           }
 
           // -1 means the image was picked; 64 means the picker reported an error
@@ -201,7 +201,7 @@ public final class AddGratitudeFragment extends InjectableFragment {
 
           }
         };
-        picker.b(callback);
+        picker.start(callback);
       }
     });
     ((Button) this._$_findCachedViewById(R.id.btnCancel)).setOnClickListener(new DialogButtonListener(0, this));

@@ -37,13 +37,13 @@ public final class DeleteClickListener implements View.OnClickListener {
         GratitudeDaoImpl dao = (GratitudeDaoImpl) itemDao;
         // The row is deleted before the list is updated. If the delete throws, the list and the
         // RecyclerView stay unchanged.
-        dao.database.b();
-        dao.database.c();
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
         try {
-          dao.deleteAdapter.e(DeleteClickListener.this.item);
-          dao.database.l();
+          dao.deleteAdapter.handle(DeleteClickListener.this.item);
+          dao.database.setTransactionSuccessful();
         } finally {
-          dao.database.g();
+          dao.database.endTransaction();
         }
         // Rows may have shifted since binding, so look up the item's current index
         int index = DeleteClickListener.this.adapter.items.indexOf(DeleteClickListener.this.item);

@@ -10,6 +10,8 @@ import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.GratitudeItem;
 import com.solrito.lawofattraction.ui.gratitude.GratitudeDatabase;
 
+import es.dmoralesm.toasty.Toasty;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -72,7 +74,7 @@ public final class DialogButtonListener implements View.OnClickListener {
               FileInputStream fileInputStream = new FileInputStream(file);
               // The image is copied into the app data dir under gratitude/, where GratitudeAdapter
               // reads it back by file name.
-              String path = myUtils.context.getApplicationInfo().dataDir + "/gratitude/";
+              String path = myUtils.getContext().getApplicationInfo().dataDir + "/gratitude/";
               if (!(new File(path)).exists()) {
                 (new File(path)).mkdir();
               }
@@ -109,15 +111,16 @@ public final class DialogButtonListener implements View.OnClickListener {
                 GratitudeDatabase database = ((AddGratitudeFragment) owner).gratitudeDatabase;
                 if (database != null) {
                   GratitudeDaoImpl dao = (GratitudeDaoImpl) database.getItemDao();
-                  dao.database.b();
-                  dao.database.c();
-                  // g() runs in finally, so it follows even a failed insert. l() is reached only
-                  // when the insert succeeds, and the dialog closes only after that.
+                  dao.database.assertNotSuspendingTransaction();
+                  dao.database.beginTransaction();
+                  // endTransaction() runs in finally, so it follows even a failed insert.
+                  // setTransactionSuccessful() is reached only when the insert succeeds, and the
+                  // dialog closes only after that.
                   try {
-                    dao.insertAdapter.e(gratitudeItem);
-                    dao.database.l();
+                    dao.insertAdapter.insert(gratitudeItem);
+                    dao.database.setTransactionSuccessful();
                   } finally {
-                    dao.database.g();
+                    dao.database.endTransaction();
                   }
                   ((AddGratitudeFragment) owner).dismiss();
                 } else {
@@ -130,7 +133,7 @@ public final class DialogButtonListener implements View.OnClickListener {
           }
 
           // Reached only from the validation branches, which set both context and message.
-          p.a.a.a.b(context, message).show();
+          Toasty.warning(context, message).show();
           break;
         default:
           throw null;

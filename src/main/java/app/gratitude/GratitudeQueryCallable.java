@@ -11,16 +11,16 @@ import java.util.concurrent.Callable;
 public class GratitudeQueryCallable implements Callable<List<GratitudeItem>> {
 
     public final GratitudeDaoImpl dao;
-    public final l.y.l_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
     @Override
     public void finalize() {
-        statement.z();
+        statement.release();
     }
 
     @Override
     public List<GratitudeItem> call() throws Exception {
-        Cursor cursor = l.y.s.b.c(dao.database, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(dao.database, statement, false, null);
         try {
             int idx = l.o.a.g(cursor, "id");
             int descIdx = l.o.a.g(cursor, "description");
@@ -39,7 +39,7 @@ public class GratitudeQueryCallable implements Callable<List<GratitudeItem>> {
         }
     }
 
-    public GratitudeQueryCallable(GratitudeDaoImpl gratitudeDaoImpl, l.y.l_2 myQuery) {
+    public GratitudeQueryCallable(GratitudeDaoImpl gratitudeDaoImpl, androidx.room.RoomSQLiteQuery myQuery) {
         dao = gratitudeDaoImpl;
         statement = myQuery;
     }

@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import n.a.a.c.c.e;
+import n.a.a.c.c.g;
+import n.a.b.b;
 
 /**
  * Base for injected dialog fragments. The first attach injects through a cast of this to
  * AddGratitudeFragment, so any other subclass fails there.
  */
-public abstract class InjectableFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+public abstract class InjectableFragment extends DialogFragment implements b<Object> {
     public ContextWrapper componentContext;
-    public volatile FragmentComponentManager componentManager;
+    public volatile e componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,7 +28,7 @@ public abstract class InjectableFragment extends DialogFragment implements Gener
         if (this.componentContext == null) {
             // Reads the host context through super, because this class's getContext returns the
             // wrapper, which is still null at this point.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = new g(super.getContext(), this);
             // The flag keeps injection to a single run per instance.
             if (!this.injected) {
                 this.injected = true;
@@ -44,7 +44,7 @@ public abstract class InjectableFragment extends DialogFragment implements Gener
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new e(this);
                 }
             }
         }
@@ -55,7 +55,7 @@ public abstract class InjectableFragment extends DialogFragment implements Gener
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment receive the wrapped context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new g(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -73,7 +73,7 @@ public abstract class InjectableFragment extends DialogFragment implements Gener
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        c.p.a.a.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        c.p.a.a.d(contextWrapper == null || e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
     }
 

@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -33,6 +34,7 @@ import com.solrito.lawofattraction.R
 
 import org.jetbrains.anko.AnkoLogger
 import org.jetbrains.anko.info
+import timber.log.Timber
 
 import java.io.File
 import java.io.FileOutputStream
@@ -61,6 +63,12 @@ class AdManager @Inject constructor(
      */
     lateinit var adSize: AdSize
     lateinit var interstitialAd: InterstitialAd
+
+    /**
+     * Raw resource of a background-music name (the name in lower case); 0 when there is none.
+     */
+    fun getMusicRawId(name: String): Int =
+        context.resources.getIdentifier(name.lowercase(), "raw", context.packageName)
 
     fun randomId(): String {
         val uid = UUID.randomUUID()
@@ -100,7 +108,7 @@ class AdManager @Inject constructor(
             if (packageInfo.versionName == "2.0.5" && fileName == "data.db") {
                 // The flag makes this overwrite happen once per install for this version name and
                 // file only. Every other existing file is left untouched.
-                if (!settings.db.getBoolean(settings.isCopyKey, false)) {
+                if (!settings.prefs.getBoolean(settings.isCopiedKey, false)) {
                     info("recopy file")
 
                     val myOutput = FileOutputStream(dbFile)
@@ -110,7 +118,7 @@ class AdManager @Inject constructor(
                     myOutput.flush()
                     myInputStream.close()
                     myOutput.close()
-                    settings.db.edit().putBoolean(settings.isCopyKey, true).apply()
+                    settings.prefs.edit().putBoolean(settings.isCopiedKey, true).apply()
                 }
             }
         } else {
@@ -226,7 +234,7 @@ class AdManager @Inject constructor(
         val outStream1 = activity.contentResolver.openOutputStream(contentUri)
 
         try {
-            name.compress(Bitmap.CompressFormat.JPEG, 50, outStream1)
+            name.compress(Bitmap.CompressFormat.JPEG, 50, outStream1!!)
         } finally {
             outStream1?.close()
         }
@@ -373,7 +381,7 @@ class AdManager @Inject constructor(
         val adLoader = builder.withAdListener(
             object : AdListener() {
                 override fun onAdFailedToLoad(errorCode: Int) {
-                    z.a.a.a("Failed to load native ad: %s", errorCode)
+                    Timber.d("Failed to load native ad: %s", errorCode)
                 }
             }).build()
 
@@ -414,12 +422,12 @@ class AdManager @Inject constructor(
 
         override fun onUnifiedNativeAdLoaded(unifiedNativeAd: UnifiedNativeAd?) {
 
-            val styles = c.i.b.a.b.a()
+            val styles = NativeTemplateStyle.Builder()
             val color = ColorDrawable(view.context.resources.getColor(R.color.white))
-            styles.a = color
+            styles.withMainBackgroundColor(color)
 
-            val template = view.findViewById<TemplateView>(R.id.my_template)
-            template.setStyles(styles)
+            val template = view.findViewById<TemplateView>(R.id.my_template)!!
+            template.setStyles(styles.build())
             template.setNativeAd(unifiedNativeAd)
 
         }

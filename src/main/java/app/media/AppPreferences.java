@@ -60,6 +60,35 @@ public final class AppPreferences {
         return prefs.getBoolean(enableAlarmKey, false);
     }
 
+    public final void setMusicVolume(int volume) {
+        prefs.edit().putInt(volumeMusicKey, volume).apply();
+    }
+
+    public final void setVoiceVolume(int volume) {
+        prefs.edit().putInt(volumeVoiceKey, volume).apply();
+    }
+
+    // True until the reminder home screen has been opened once.
+    public final boolean getAffOpenFirstTime() {
+        return prefs.getBoolean(affOpenFirstKey, true);
+    }
+
+    public final void setAffOpenFirstTime(boolean value) {
+        prefs.edit().putBoolean(affOpenFirstKey, value).apply();
+    }
+
+    public final void setBackgroundStyle(int style) {
+        prefs.edit().putInt(bgStyleKey, style).apply();
+    }
+
+    public final void setFontSize(int size) {
+        prefs.edit().putInt(fontSizeKey, size).apply();
+    }
+
+    public final void setFontStyle(String font) {
+        prefs.edit().putString(fontStyleKey, font).apply();
+    }
+
     public final boolean isPurchased() {
         return prefs.getBoolean(isPurchasedKey, false);
     }

@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.databinding.ObservableField;
+
 import j.a.s1;
 
 import java.util.concurrent.TimeUnit;
@@ -20,7 +22,7 @@ import org.jetbrains.anko.AnkoLogger;
 public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, AnkoLogger {
     public DurationListener durationListener;
 
-    public final l.l.h<PlayerState> states = new l.l.h<>(PlayerState.Idle.INSTANCE);
+    public final ObservableField<PlayerState> states = new ObservableField<>(PlayerState.Idle.INSTANCE);
     public MediaPlayer mediaPlayer;
     public final Handler handler = new Handler();
     public int savedPosition;
@@ -41,8 +43,8 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
             int percent = (int) ((double) (position / millisPerSecond) / (length / millisPerSecond) * 100);
             String duration = formatTime(mediaPlayer.getDuration());
             String total = formatTime(mediaPlayer.getCurrentPosition()) + "/" + duration;
-            states.e(new PlayerState.Current(percent, total));
-            // Once started, this reposts itself every 100 ms.
+            states.set(new PlayerState.Current(percent, total));
+            // Once started, this reposts itself every 100 ms until the track completes or stops.
             handler.postDelayed(this, 100L);
         }
     };
@@ -81,8 +83,8 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
             }
             // Duration is published before Prepared, so observers already know the length when
             // they see Prepared.
-            states.e(new PlayerState.Duration(player.getDuration()));
-            states.e(PlayerState.Prepared.INSTANCE);
+            states.set(new PlayerState.Duration(player.getDuration()));
+            states.set(PlayerState.Prepared.INSTANCE);
         }
 
         handler.postDelayed(progressUpdater, 100L);
@@ -95,8 +97,23 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             savedPosition = mediaPlayer.getCurrentPosition();
-            states.e(PlayerState.Paused.INSTANCE);
+            states.set(PlayerState.Paused.INSTANCE);
         }
+    }
+
+    /** Stops the track and its progress updates; play() can start another one. */
+    public final void stop() {
+        handler.removeCallbacks(progressUpdater);
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.stop();
+        }
+        states.set(PlayerState.Idle.INSTANCE);
+    }
+
+    /** Stops and frees the track; the shared player stays usable for the next play(). */
+    public final void release() {
+        stop();
+        mediaPlayer.reset();
     }
 
     public final void play(String path) {
@@ -120,7 +137,8 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        states.e(PlayerState.Completed.INSTANCE);
+        handler.removeCallbacks(progressUpdater);
+        states.set(PlayerState.Completed.INSTANCE);
     }
 
     // Rethrows checked exceptions without declaring them.

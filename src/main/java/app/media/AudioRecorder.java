@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import l.s.c0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Records microphone audio into files under the app data directory and publishes the elapsed time
@@ -23,7 +23,7 @@ import l.s.c0;
 @Singleton
 public final class AudioRecorder {
 
-    public final c0<String> timerText = new c0<>();
+    public final MutableLiveData<String> timerText = new MutableLiveData<>();
 
     public final Context context;
     public String recordingDir;
@@ -92,6 +92,7 @@ public final class AudioRecorder {
     public final void startRecording(String filename) {
         try {
             outputFilePath = recordingDir + filename + ".mp3";
+            elapsedSeconds = 0;
             recorder = new MediaRecorder();
             // MediaRecorder needs the source, output format, encoder and output file set in this
             // order before prepare.
@@ -105,7 +106,7 @@ public final class AudioRecorder {
             countDownTimer = new CountDownTimer(Long.MAX_VALUE, 1000L) {
                 @Override
                 public void onFinish() {
-                    timerText.l("Finish");
+                    timerText.setValue("Finish");
                 }
 
                 @Override
@@ -115,7 +116,7 @@ public final class AudioRecorder {
                     int minutes = (int) (seconds / 60);
                     int hours = minutes / 60;
                     int remainingMinutes = minutes % 60;
-                    timerText.j(String.format("%d:%02d:%02d",
+                    timerText.postValue(String.format("%d:%02d:%02d",
                             hours,
                             remainingMinutes, seconds % 60));
                 }
@@ -134,7 +135,7 @@ public final class AudioRecorder {
         recorder.stop();
         recorder.release();
         countDownTimer.cancel();
-        timerText.l("Finish");
+        timerText.setValue("Finish");
     }
 
     // Rethrows checked exceptions without declaring them.

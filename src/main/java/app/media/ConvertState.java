@@ -3,8 +3,8 @@ package app.media;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Closed set of conversion states. Idle and Finished are singletons compared by identity, while
- * Processing is compared by value.
+ * Closed set of conversion and download states. Idle, Started and Finished are singletons compared
+ * by identity, while Processing is compared by value.
  */
 public abstract class ConvertState {
    public ConvertState() {
@@ -19,6 +19,26 @@ public abstract class ConvertState {
 
       public Idle() {
          super((DefaultConstructorMarker) null);
+      }
+   }
+
+   public static final class Started extends ConvertState {
+      public static final ConvertState.Started INSTANCE = new ConvertState.Started();
+
+      public Started() {
+         super((DefaultConstructorMarker) null);
+      }
+   }
+
+   /**
+    * A download under way; progress is the percentage done.
+    */
+   public static final class Progress extends ConvertState {
+      public final float progress;
+
+      public Progress(float progress) {
+         super((DefaultConstructorMarker) null);
+         this.progress = progress;
       }
    }
 

@@ -2,7 +2,6 @@ package app.media;
 
 import android.content.Context;
 
-import c.k.a.i0.w_2;
 
 import j.a.s1;
 
@@ -11,9 +10,10 @@ import java.io.File;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import l.s.c0;
 
 import org.jetbrains.anko.AnkoLogger;
+import androidx.lifecycle.MutableLiveData;
+import com.koushikdutta.async.future.Future;
 
 /**
  * Shared holder for the download's output file, its pending future, and the progress percentages
@@ -22,10 +22,10 @@ import org.jetbrains.anko.AnkoLogger;
 @Singleton
 public final class DownloadTask implements AnkoLogger {
     public final Context context;
-    public final c0<Float> progress = new c0<>();
+    public final MutableLiveData<Float> progress = new MutableLiveData<>();
 
     public File outputFile;
-    public w_2<File> downloadFuture;
+    public Future<File> downloadFuture;
 
     @Inject
     public DownloadTask(Context myApp) {

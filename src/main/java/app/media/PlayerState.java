@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Playback states published by AudioPlayer. Idle, Prepared, Paused and Completed are singletons,
+ * Playback states published by AudioPlayer. Idle, Prepared, Playing, Paused and Completed are singletons,
  * while Current and Duration carry values.
  */
 public abstract class PlayerState {
@@ -60,6 +60,14 @@ public abstract class PlayerState {
       public static final PlayerState.Paused INSTANCE = new PlayerState.Paused();
 
       public Paused() {
+         super((DefaultConstructorMarker) null);
+      }
+   }
+
+   public static final class Playing extends PlayerState {
+      public static final PlayerState.Playing INSTANCE = new PlayerState.Playing();
+
+      public Playing() {
          super((DefaultConstructorMarker) null);
       }
    }

@@ -67,8 +67,8 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
         }
         dragTargetPosition = target.getAdapterPosition();
 
-        // report the initial and current indices rather than the incremental changes
-        contract.onItemDragged(dragStartPosition, dragTargetPosition);
+        // report each step from the row's current index, which changes as the list is mutated
+        contract.onItemDragged(viewHolder.getAdapterPosition(), dragTargetPosition);
         // Returning true tells ItemTouchHelper the move was applied, so it keeps tracking from the
         // target.
         return true;

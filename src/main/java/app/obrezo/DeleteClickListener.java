@@ -22,24 +22,27 @@ public final class DeleteClickListener implements View.OnClickListener {
         (new AlertDialog.Builder(itemView.getContext())).setIcon(com.solrito.lawofattraction.R.drawable.blank).setTitle(R.string.app_name).setMessage("Are you sure delete this item?").setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                MagicItemDao dao = adapter.viewModel.database.magicItemDao();
+                MagicItemDao dao = adapter.viewModel.magicDatabase.getMagicItemDao();
                 // Assumes the DAO is this implementation. Any other type throws
                 // ClassCastException.
                 MagicItemDaoImpl daoImpl = (MagicItemDaoImpl) dao;
                 // Same call order as MagicItemDaoImpl.insert, with the delete in between.
-                daoImpl.database.b();
-                daoImpl.database.c();
+                daoImpl.database.assertNotSuspendingTransaction();
+                daoImpl.database.beginTransaction();
                 try {
-                    daoImpl.deletionAdapter.e(item);
-                    daoImpl.database.l();
+                    daoImpl.deletionAdapter.handle(item);
+                    daoImpl.database.setTransactionSuccessful();
                 } finally {
                     // Runs even when the delete throws.
-                    daoImpl.database.g();
+                    daoImpl.database.endTransaction();
                 }
                 // Reached only if the database call returned, so the list stays unchanged on
-                // failure.
-                adapter.items.remove(position);
-                adapter.notifyItemRemoved(position);
+                // failure. Rows may have shifted since binding, so the item is looked up again.
+                int index = adapter.items.indexOf(item);
+                if (index >= 0) {
+                    adapter.items.remove(index);
+                    adapter.notifyItemRemoved(index);
+                }
             }
         }).setNegativeButton("Cancel", null).create().show();
     }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.MagicItem;
 import com.solrito.lawofattraction.ui.obrezo.MagicViewModel;
@@ -45,9 +47,9 @@ public final class MagicAdapter extends RecyclerView.Adapter<MagicAdapter.ViewHo
         Context context = itemView.getContext();
         // Images are files named by the item, under "magic_check" in the app's data directory.
         File file = new File(context.getApplicationInfo().dataDir + "/magic_check/" + item.getImage());
-        c.d.a.h request = (c.d.a.h) c.d.a.b.d(itemView.getContext()).g(file).h(R.drawable.blank);
+        RequestBuilder request = (RequestBuilder) Glide.with(itemView.getContext()).load(file).placeholder(R.drawable.blank);
         CircleImageView imageView = (CircleImageView)itemView.findViewById(R.id.imageView);
-        request.w(imageView);
+        request.into(imageView);
         TextView txtTitle = (TextView)itemView.findViewById(R.id.txtTitle);
         txtTitle.setText(item.getTitle());
         txtTitle = (TextView)itemView.findViewById(R.id.txtDes);

@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
+
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.ui.obrezo.MagicViewModel;
 
@@ -124,10 +126,7 @@ public final class MagicAddFragment extends DialogFragment {
         btnChooseImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                c.b.a.a.a picker = new c.b.a.a.a(MagicAddFragment.this);
-                picker.f = 1024 * 1024L;
-                picker.d = 300;
-                picker.e = 300;
+                ImagePicker.Builder picker = ImagePicker.Companion.with(MagicAddFragment.this).compress(1024).maxResultSize(300, 300);
                 final class ImagePickResultCallback extends Lambda<Unit> implements Function2<Integer, Intent, Unit> {
                     ImagePickResultCallback() {
                         super(2);
@@ -162,7 +161,7 @@ public final class MagicAddFragment extends DialogFragment {
                     }
                 }
 
-                picker.b(new ImagePickResultCallback());
+                picker.start(new ImagePickResultCallback());
             }
         });
         Button btnCancel = (Button) this.findCachedView(R.id.btnCancel);

@@ -9,6 +9,8 @@ import app.media.AdManager;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.MagicItem;
 
+import es.dmoralesm.toasty.Toasty;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -68,14 +70,14 @@ public final class MagicClickListener implements View.OnClickListener {
                                 // Saving proceeds only once an image was picked.
                                 File imageFile = fragment.imageFile;
                                 if (imageFile != null) {
-                                    AdManager adManager = fragment.viewModel.adManager;
+                                    AdManager adManager = fragment.viewModel.myUtils;
                                     Objects.requireNonNull(adManager);
                                     Intrinsics.checkNotNullParameter(imageFile, "file");
                                     // Copy the picked image into the app's magic_check folder
                                     FileInputStream stream = new FileInputStream(imageFile);
                                     // The copy goes under the app's data directory, where
                                     // MagicDetailFragment looks it up by file name.
-                                    String directory = adManager.context.getApplicationInfo().dataDir + "/magic_check/";
+                                    String directory = adManager.getContext().getApplicationInfo().dataDir + "/magic_check/";
                                     if (!new File(directory).exists()) {
                                         // mkdir creates only the last directory level; its result
                                         // is not checked.
@@ -128,7 +130,7 @@ public final class MagicClickListener implements View.OnClickListener {
                                         item = new MagicItem(itemId, title, description, price, "");
                                     }
 
-                                    ((MagicItemDaoImpl) fragment.viewModel.dao.magicItemDao()).insert(item);
+                                    ((MagicItemDaoImpl) fragment.viewModel.magicDatabase.getMagicItemDao()).insert(item);
                                     // Dismisses only after insert returns, so a failed insert
                                     // leaves the dialog open.
                                     fragment.dismiss();
@@ -143,7 +145,7 @@ public final class MagicClickListener implements View.OnClickListener {
 
                     // The dialog stays open so the user can correct the field named in the
                     // message.
-                    p.a.a.a.b(context, message).show();
+                    Toasty.warning(context, message).show();
                     return;
                 default:
                     throw null;

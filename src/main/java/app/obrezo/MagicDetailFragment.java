@@ -10,11 +10,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.MagicItem;
 
 import java.io.File;
+import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,7 +99,7 @@ public final class MagicDetailFragment extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(txtPrice, "txtPrice");
         magicItem = this.item;
         Intrinsics.checkNotNull(magicItem);
-        txtPrice.setText("Prince: " + magicItem.getPrice());
+        txtPrice.setText("Price: " + NumberFormat.getCurrencyInstance(new Locale("en", "US")).format(magicItem.getPrice()));
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String dataDir = context.getApplicationInfo().dataDir;
@@ -105,7 +109,7 @@ public final class MagicDetailFragment extends DialogFragment {
         // the stored name; for example, "cat.jpg" resolves to that folder's "cat.jpg".
         String imagePath = dataDir + "/magic_check/" + magicItem.getImage();
         File imageFile = new File(imagePath);
-        ((c.d.a.h) c.d.a.b.d(this.requireContext()).g(imageFile).h(R.drawable.blank)).w((ImageView) this.findCachedView(R.id.imageView));
+        ((RequestBuilder) Glide.with(this.requireContext()).load(imageFile).placeholder(R.drawable.blank)).into((ImageView) this.findCachedView(R.id.imageView));
         ((ImageView) this.findCachedView(R.id.btnClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

@@ -8,37 +8,38 @@ import com.solrito.lawofattraction.model.MagicItem;
 
 import java.util.concurrent.Callable;
 
-import l.y.l_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
- * MagicItem table access. Writes use the call order b, c, write, l, with g in finally.
+ * MagicItem table access. Writes use the call order assertNotSuspendingTransaction,
+ * beginTransaction, write, setTransactionSuccessful, with endTransaction in finally.
  */
 public final class MagicItemDaoImpl implements MagicItemDao {
-    public final l.y.j_2 database;
-    public final l.y.e<MagicItem> insertionAdapter;
-    public final l.y.d<MagicItem> deletionAdapter;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter<MagicItem> insertionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<MagicItem> deletionAdapter;
 
     @Override
     public void insert(MagicItem item) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         try {
-            insertionAdapter.e(item);
-            this.database.l();
+            insertionAdapter.insert(item);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public LiveData<Integer> getTotalPrice() {
         // Statement takes no arguments. The query observes the "magicitem" table.
-        final l_2 _statement = l_2.h("select sum(price) from magicitem", 0);
-        return database.e.b(new String[]{"magicitem"}, false, new Callable() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select sum(price) from magicitem", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"magicitem"}, false, new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor cursor = l.y.s.b.c(MagicItemDaoImpl.this.database, _statement, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(MagicItemDaoImpl.this.database, _statement, false, null);
 
                 Integer _result;
                 try {
@@ -58,65 +59,65 @@ public final class MagicItemDaoImpl implements MagicItemDao {
             // Releases the statement once the callable is collected.
             @Override
             public void finalize() {
-                _statement.z();
+                _statement.release();
             }
         });
     }
 
-    public MagicItemDaoImpl(l.y.j_2 database) {
+    public MagicItemDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new l.y.e<MagicItem>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<MagicItem>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // A row with an existing id is replaced, not rejected. Placeholders 1 to 5 follow
                 // this column order.
                 return "INSERT OR REPLACE INTO `MagicItem` (`id`,`title`,`description`,`price`,`image`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void d(l.a0.a.f.f statement, MagicItem entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, MagicItem entity) {
                 // Null strings are bound as SQL NULL.
                 if (entity.getId() == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
 
                 if (entity.getTitle() == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
 
                 if (entity.getDescription() == null) {
-                    statement.f.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindString(3, entity.getDescription());
+                    statement.bindString(3, entity.getDescription());
                 }
 
                 // Price is bound unconditionally as a number.
-                statement.f.bindLong(4, entity.getPrice());
+                statement.bindLong(4, entity.getPrice());
                 if (entity.getImage() == null) {
-                    statement.f.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f.bindString(5, entity.getImage());
+                    statement.bindString(5, entity.getImage());
                 }
 
             }
         };
-        this.deletionAdapter = new l.y.d<MagicItem>(database) {
+        this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<MagicItem>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // A null id binds NULL, and "id = NULL" matches no row, so nothing is deleted.
                 return "DELETE FROM `MagicItem` WHERE `id` = ?";
             }
 
             @Override
-            public void d(l.a0.a.f.f statement, MagicItem entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, MagicItem entity) {
                 if (entity.getId() == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
 
             }

@@ -7,18 +7,18 @@ import com.solrito.lawofattraction.model.MagicItem;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import l.y.l_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads every row of the query into a list of MagicItem, in cursor order.
  */
 public class MagicItemsCallable implements Callable {
     public final MagicItemDaoImpl dao;
-    public final l_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public Object call() throws Exception {
-        Cursor cursor = l.y.s.b.c(this.dao.database, statement, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, statement, false, null);
 
         try {
             // Column indexes are resolved by name once, so the loop does not depend on column
@@ -53,10 +53,10 @@ public class MagicItemsCallable implements Callable {
      */
     @Override
     public void finalize() {
-        statement.z();
+        statement.release();
     }
 
-    public MagicItemsCallable(MagicItemDaoImpl dao, l_2 statement) {
+    public MagicItemsCallable(MagicItemDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -3,6 +3,7 @@ package app.picturelist
 import androidx.lifecycle.LiveDataScope
 import app.data.resource.Resource
 import com.solrito.lawofattraction.model.Pictures
+import com.solrito.lawofattraction.respositories.getGarvoVanCoroutine
 
 internal class GarvoVanFetchCoroutine constructor(
     private val pageNumber: Int,
@@ -13,7 +14,7 @@ internal class GarvoVanFetchCoroutine constructor(
         // becomes an error resource rather than propagating.
         liveDataScope.emit(Resource.loading())
         try {
-            val response = model.model.repository.api.getGarvoVanCoroutine(pageNumber)
+            val response = model.model.api.api.getGarvoVanCoroutine(pageNumber)
             liveDataScope.emit(Resource.success(response, pageNumber))
         } catch (error: Exception) {
             // localizedMessage may be null, so a fixed fallback text is used. The error carries no

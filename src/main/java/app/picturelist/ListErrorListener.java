@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ListErrorListener extends Lambda implements Function1<ErrorAction, Unit> {
+public final class ListErrorListener extends Lambda<Unit> implements Function1<ErrorAction, Unit> {
     public final PictureListActivity.ErrorObserver this$0;
 
     public ListErrorListener(PictureListActivity.ErrorObserver errorObserver) {

@@ -21,10 +21,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import timber.log.Timber;
 
-import lib.shared.CoroutineScope;
-import logs.core.Logger;
-import support.kotlin.internal.KotlinHelpers;
 
 @DebugMetadata(c = "com.solrito.lawofattraction.ui.garvovan.list.PictureListActivity$onCreate$2$1", f = "PictureListActivity.kt", l = {}, m = "invokeSuspend")
 public final class PictureDetailLauncher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -54,7 +54,7 @@ public final class PictureDetailLauncher extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Up to five quotes before and ten after the clicked one
         int $position = this.$position - 5 < 0 ? 0 : this.$position - 5;
         int $position2 = this.$position + 10 > PictureListActivity.getAdapter(this.this$0.this$0).quotes.size()
@@ -62,10 +62,10 @@ public final class PictureDetailLauncher extends SuspendLambda implements Functi
                 : this.$position + 10;
         // Read before the null is inserted so its index can be found again afterwards.
         PictureQuote pictureQuote = PictureListActivity.getAdapter(this.this$0.this$0).quotes.get(this.$position);
-        // subList is a live view: adding through it also inserts into the adapter's own list.
-        List<PictureQuote> subList = PictureListActivity.getAdapter(this.this$0.this$0).quotes.subList($position, $position2);
+        // A copy of the window, so the ad slot added below stays out of the adapter's own list.
+        List<PictureQuote> subList = new ArrayList<>(PictureListActivity.getAdapter(this.this$0.this$0).quotes.subList($position, $position2));
         // A null entry is an ad slot
-        subList.add(subList.size() - 2, null);
+        subList.add(Math.max(subList.size() - 2, 0), null);
         // If the clicked quote sits at or after the inserted null, its index is one higher than
         // before. With duplicates the first equal entry wins.
         int indexOf = subList.indexOf(pictureQuote);
@@ -87,7 +87,7 @@ public final class PictureDetailLauncher extends SuspendLambda implements Functi
             intent.putExtra("pos", indexOf);
             context.startActivity(intent);
         } catch (ConcurrentModificationException e) {
-            Logger.error(e);
+            Timber.e(e);
         }
         return Unit.INSTANCE;
     }

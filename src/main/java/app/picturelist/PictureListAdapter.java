@@ -22,11 +22,11 @@ import com.solrito.lawofattraction.ui.garvovan.list.PictureListModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import jetpack.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 public final class PictureListAdapter extends RecyclerView.Adapter<PictureListAdapter.PictureViewHolder> {
     public final PictureListModel model;
@@ -95,6 +95,8 @@ public final class PictureListAdapter extends RecyclerView.Adapter<PictureListAd
         // Requests the next page when binding one of the last three positions; with 20 items that
         // is 17, 18 or 19. A null current page stays null.
         if (i > this.quotes.size() - 4 && this.model.canLoadMore) {
+            // No further page is asked for until this one has arrived.
+            this.model.canLoadMore = false;
             MutableLiveData<Integer> currentPage = this.model.currentPage;
             Integer num = currentPage.getValue();
             currentPage.setValue(num != null ? Integer.valueOf(num.intValue() + 1) : null);

@@ -18,16 +18,16 @@ public final class StoryDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseContentActivity baseContentActivity = this.adapter.listener;
         StoryItem storyItem = this.item;
-        StoryDaoImpl storyDaoImpl = (StoryDaoImpl) baseContentActivity.getStoryDB().storyDao();
-        storyDaoImpl.database.b();
-        storyDaoImpl.database.c();
+        StoryDaoImpl storyDaoImpl = (StoryDaoImpl) baseContentActivity.getStoryDB().getStoryDao();
+        storyDaoImpl.database.assertNotSuspendingTransaction();
+        storyDaoImpl.database.beginTransaction();
         try {
-            storyDaoImpl.storyDeletionAdapter.e(storyItem);
-            // l() is reached only if e() returns normally. g() in the finally block runs on both
+            storyDaoImpl.storyDeletionAdapter.handle(storyItem);
+            // setTransactionSuccessful() is reached only if handle() returns normally. endTransaction() in the finally block runs on both
             // paths.
-            storyDaoImpl.database.l();
+            storyDaoImpl.database.setTransactionSuccessful();
         } finally {
-            storyDaoImpl.database.g();
+            storyDaoImpl.database.endTransaction();
         }
     }
 

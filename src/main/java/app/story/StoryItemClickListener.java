@@ -9,6 +9,8 @@ import com.solrito.lawofattraction.ui.story.WebStoryDetailsActivity;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Pair;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Opens a bookmarked story, choosing the detail screen from the story's content.
@@ -27,11 +29,11 @@ public final class StoryItemClickListener implements View.OnClickListener {
         if (matcher.matches()) {
             Context context = this.itemView.getContext();
             // Both screens receive the story under the key "item".
-            w.b.a.e.a.b(context, WebStoryDetailsActivity.class, new s.f[]{new s.f<>("item", this.item)});
+            AnkoInternals.internalStartActivity(context, WebStoryDetailsActivity.class, new Pair[]{new Pair<>("item", this.item)});
             return;
         }
         Context context = this.itemView.getContext();
-        w.b.a.e.a.b(context, StoryDetailsActivity.class, new s.f[]{new s.f<>("item", this.item)});
+        AnkoInternals.internalStartActivity(context, StoryDetailsActivity.class, new Pair[]{new Pair<>("item", this.item)});
     }
 
     public StoryItemClickListener(View view, StoryBookmarkAdapter storyBookmarkAdapter, int i, StoryItem storyItem) {

@@ -17,8 +17,8 @@ import com.solrito.lawofattraction.ui.story.StoryListViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
-import l.s.c0;
 
 /**
  * Story list that mixes chapters and ads. A null entry in items marks an ad slot.
@@ -62,7 +62,7 @@ public final class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapte
             chapterView.setOnClickListener(new StoryListItemClickListener(this, i, storyItem));
         } else {
             View adView = viewHolder.itemView;
-            AdManager adManager = this.viewModel.adManager;
+            AdManager adManager = this.viewModel.utils;
             // Ad rows carry no story. The ad manager fills the inflated ad layout.
             adManager.loadNativeAd(adView);
         }
@@ -70,10 +70,10 @@ public final class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapte
         if (i > this.items.size() - 4) {
             StoryListViewModel storyListViewModel = this.viewModel;
             if (storyListViewModel.canLoadMore) {
-                c0<Integer> pageData = storyListViewModel.currentPage;
-                Integer page = pageData.d();
+                MutableLiveData<Integer> pageData = storyListViewModel.currentPage;
+                Integer page = pageData.getValue();
                 // A null page stays null rather than becoming 1.
-                pageData.j(page != null ? Integer.valueOf(page.intValue() + 1) : null);
+                pageData.postValue(page != null ? Integer.valueOf(page.intValue() + 1) : null);
             }
         }
     }

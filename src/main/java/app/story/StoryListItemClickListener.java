@@ -9,6 +9,8 @@ import com.solrito.lawofattraction.ui.story.WebStoryDetailsActivity;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Pair;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Opens the detail screen for a tapped chapter row, choosing the screen from the story's content.
@@ -28,9 +30,9 @@ public final class StoryListItemClickListener implements View.OnClickListener {
             // This is a whole-string match with DOTALL. "<p>Hi</p>" opens the web screen and plain
             // "Hi" opens the normal screen.
             if (matcher.matches()) {
-                w.b.a.e.a.b(context, WebStoryDetailsActivity.class, new s.f[]{new s.f<>("item", storyItem)});
+                AnkoInternals.internalStartActivity(context, WebStoryDetailsActivity.class, new Pair[]{new Pair<>("item", storyItem)});
             } else {
-                w.b.a.e.a.b(context, StoryDetailsActivity.class, new s.f[]{new s.f<>("item", storyItem)});
+                AnkoInternals.internalStartActivity(context, StoryDetailsActivity.class, new Pair[]{new Pair<>("item", storyItem)});
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.video;
 
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shared stateless instance. It closes the delete prompt without animation and changes nothing

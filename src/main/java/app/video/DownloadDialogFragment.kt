@@ -15,12 +15,10 @@ import com.filippudak.ProgressPieView.ProgressPieView
 import com.koushikdutta.ion.Ion
 import com.solrito.lawofattraction.R
 import com.solrito.lawofattraction.model.VideoItem
-import dagger.hilt.android.AndroidEntryPoint
 import j.a.s1
 import java.io.File
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class DownloadDialogFragment(private val item: VideoItem, private val adapter: VideoListAdapter): HiltBaseFragment() {
     @Inject
     internal lateinit var  downloadManager :DownloadTask
@@ -52,26 +50,26 @@ class DownloadDialogFragment(private val item: VideoItem, private val adapter: V
                 .progress(DownloadProgressListener(downloadManager))
                 .write(downloadManager.outputFile)
             // Progress values are percentages, so the pie's maximum is 100.
-            requireView().findViewById<ProgressPieView>(R.id.progressPieViewXml).max = 100;
+            requireView().findViewById<ProgressPieView>(R.id.progressPieViewXml)!!.max = 100;
 
-            downloadManager.getProgress().observe(getViewLifecycleOwner(), object : Observer<Float?>{
+            downloadManager.progress.observe(getViewLifecycleOwner(), object : Observer<Float?>{
                 override fun onChanged(value: Float?) {
                     // Truncation means the pie reads 100 only once the download is complete, while
                     // the label still shows two decimals.
                     val progress = value!!.toInt()
-                    requireView().findViewById<ProgressPieView>(R.id.progressPieViewXml).setProgress(progress)
-                    requireView().findViewById<ProgressPieView>(R.id.progressPieViewXml).setText(String.format("%.2f", value) + "%");
+                    requireView().findViewById<ProgressPieView>(R.id.progressPieViewXml)!!.setProgress(progress)
+                    requireView().findViewById<ProgressPieView>(R.id.progressPieViewXml)!!.setText(String.format("%.2f", value) + "%");
                     // The button text doubles as state: the click handler checks for "Finish" to
                     // decide between closing and cancelling.
                     if (progress == 100) {
-                        requireView().findViewById<Button>(R.id.btnCancel).setText("Finish")
+                        requireView().findViewById<Button>(R.id.btnCancel)!!.setText("Finish")
                     } else{
-                        requireView().findViewById<Button>(R.id.btnCancel).setText("Cancel")
+                        requireView().findViewById<Button>(R.id.btnCancel)!!.setText("Cancel")
                     }
                 }
             })
 
-            requireView().findViewById<Button>(R.id.btnCancel).setOnClickListener(object : View.OnClickListener{
+            requireView().findViewById<Button>(R.id.btnCancel)!!.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View) {
                     if( (v as Button).text == "Finish"){
                         dismiss()

@@ -5,14 +5,15 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import l.s.o0;
 
 /**
  * Fragment base that wraps the context and injects dependencies once, when the fragment is first
  * attached.
  */
-public abstract class HiltBaseFragment extends l.o.c.k_2 implements n.a.b.b {
+public abstract class HiltBaseFragment extends DialogFragment implements n.a.b.b {
     public ContextWrapper contextWrapper;
     public volatile n.a.a.c.c.e componentManager;
     public boolean injected = false;
@@ -62,7 +63,7 @@ public abstract class HiltBaseFragment extends l.o.c.k_2 implements n.a.b.b {
     }
 
     @Override
-    public o0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return c.p.a.a.n(this);
     }
 

@@ -3,8 +3,15 @@ package app.video;
 import com.solrito.lawofattraction.ui.video.list.VideoListViewModel;
 
 import j.a.i0;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveDataScope;
+import app.data.resource.Resource;
+import com.solrito.lawofattraction.model.Videos;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class VideoCountHandler<I, O> implements l.c.a.c.a {
+public final class VideoCountHandler<I, O> implements Function {
   public final VideoListViewModel model;
 
   public VideoCountHandler(VideoListViewModel model) {
@@ -15,7 +22,7 @@ public final class VideoCountHandler<I, O> implements l.c.a.c.a {
    * Input must be an Integer; any other type fails the cast with ClassCastException.
    */
   @Override
-  public final Object d(Object input) {
-    return l.o.a.j(i0.b_3, 0L, new VideoListFetchCoroutine((Integer) input, null, this), 2);
+  public final Object apply(Object input) {
+    return l.o.a.j(i0.b_3, 0L, (Function2<LiveDataScope<Resource<Videos>>, Continuation<? super Unit>, Object>) (scope, completion) -> new VideoListFetchCoroutine((Integer) input, this).fetch(scope, completion), 2);
   }
 }

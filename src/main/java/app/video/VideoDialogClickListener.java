@@ -2,7 +2,7 @@ package app.video;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.solrito.lawofattraction.model.VideoItem;
 import com.solrito.lawofattraction.ui.video.list.VideoListViewModel;
 

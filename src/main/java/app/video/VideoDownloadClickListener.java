@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.media.MediaType;
 import app.media.StyleConfig;
 
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.VideoItem;
 import com.solrito.lawofattraction.ui.video.list.VideoListViewModel;

@@ -12,6 +12,8 @@ import com.solrito.lawofattraction.ui.video.details.VideoDetailActivity;
 import com.solrito.lawofattraction.ui.video.list.VideoListViewModel;
 
 import java.io.File;
+import kotlin.Pair;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Opens a tapped video, either in the online player or in the detail screen.
@@ -30,11 +32,11 @@ public final class VideoItemClickListener implements View.OnClickListener {
         // Videos with a code that are not downloaded are played online
         if (videoItem.getCode() != null && !file.exists()) {
             Context context = view.getContext();
-            w.b.a.e.a.b(context, TestDailymotionActivity.class, new s.f[]{new s.f<>("code", videoItem.getCode())});
+            AnkoInternals.internalStartActivity(context, TestDailymotionActivity.class, new Pair[]{new Pair<>("code", videoItem.getCode())});
             return;
         }
         Context context = view.getContext();
-        w.b.a.e.a.b(context, VideoDetailActivity.class, new s.f[]{new s.f<>("item", videoItem)});
+        AnkoInternals.internalStartActivity(context, VideoDetailActivity.class, new Pair[]{new Pair<>("item", videoItem)});
     }
 
     public VideoItemClickListener(VideoListAdapter videoListAdapter, VideoItem videoItem) {

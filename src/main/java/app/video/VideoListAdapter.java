@@ -19,6 +19,9 @@ import common.outline.Outlines;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Video rows show a title, a thumbnail and a download button. The button's icon and tag show
@@ -44,16 +47,16 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         VideoItem videoItem = this.items.get(i);
         // Request the next page when one of the last items is bound
         if (i > this.items.size() - 4) {
-            this.viewModel.loadNextPage();
+            this.viewModel.fetchNextPage();
         }
         View view = viewHolder.itemView;
         TextView textView = (TextView) view.findViewById(R.id.txtTitle);
         textView.setText(videoItem.getTitle());
         String resolveMediaUrl = StyleConfig.resolveMediaUrl(videoItem.getImage(), MediaType.VIDEO);
         View imageItemView = viewHolder.itemView;
-        c.d.a.h requestBuilder = (c.d.a.h) ((c.d.a.h) c.d.a.b.d(imageItemView.getContext()).l(resolveMediaUrl).h(R.drawable.blank)).d(c.d.a.m.u.k_2.c_5);
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(imageItemView.getContext()).load(resolveMediaUrl).placeholder(R.drawable.blank)).diskCacheStrategy(DiskCacheStrategy.ALL);
         View targetView = viewHolder.itemView;
-        requestBuilder.w((ImageView) targetView.findViewById(R.id.imageView));
+        requestBuilder.into((ImageView) targetView.findViewById(R.id.imageView));
         // The listeners are rebuilt on every bind, so they hold this row's item and position.
         viewHolder.itemView.setOnClickListener(new VideoItemClickListener(this, videoItem));
         View downloadItemView = viewHolder.itemView;

@@ -48,7 +48,7 @@ public final class AudioBookAdapter extends RecyclerView.Adapter {
             // Cover images come from the app's audioimages assets folder, keyed by the book's
             // image name.
             RequestBuilder<Drawable> request = Glide.with(v.getContext()).load("file:///android_asset/audioimages/"+(book!=null?book.getImage():null));
-            CircleImageView imgBook = (CircleImageView) vh.itemView.findViewById(com.karumi.dexter.R.id.image);
+            CircleImageView imgBook = (CircleImageView) vh.itemView.findViewById(com.solrito.lawofattraction.R.id.image);
             request.into(imgBook);
             // A new listener is set on every bind, so a recycled view opens the book now bound to
             // it.

@@ -6,7 +6,10 @@ import android.view.View;
 import com.solrito.lawofattraction.model.AudioBook;
 import com.solrito.lawofattraction.ui.audiobook.details.DetailsAudioBookActivity;
 
-import s.f;
+import kotlin.Pair;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import s.p.b.j_2;
 
 /**
@@ -21,7 +24,7 @@ public final class BookClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Context context = this.itemView.getContext();
         j_2.d(context, "context");
-        w.b.a.e.a.b(context, DetailsAudioBookActivity.class, new f[]{new f("item", this.book)});
+        AnkoInternals.internalStartActivity(context, DetailsAudioBookActivity.class, new Pair[]{new Pair("item", this.book)});
     }
 
     /**

@@ -12,16 +12,17 @@ import java.util.UUID;
 import s.p.a.l_2;
 import s.p.b.j_2;
 import s.p.b.k_2;
+import kotlin.Unit;
 
 /**
  * "Yes" action of the confirm dialog. It gives the item a fresh filename and downloads its audio
  * again under that name.
  */
-public final class FilenameRefreshHandler extends k_2 implements l_2<DialogInterface, s.l_2> {
+public final class FilenameRefreshHandler extends k_2 implements l_2<DialogInterface, Unit> {
     public final ConfirmDialogBuilder dialogBuilder;
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(DialogInterface o) {
         j_2.e((DialogInterface) o, "it");
         GartatoItem item = this.dialogBuilder.viewModel.item;
         if(item!=null) {
@@ -44,7 +45,7 @@ public final class FilenameRefreshHandler extends k_2 implements l_2<DialogInter
             j_2.j("item");
             throw null;
         }
-        return s.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public FilenameRefreshHandler(ConfirmDialogBuilder dialogBuilder) {

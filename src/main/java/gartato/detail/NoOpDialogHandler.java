@@ -5,17 +5,18 @@ import android.content.DialogInterface;
 import s.p.a.l_2;
 import s.p.b.j_2;
 import s.p.b.k_2;
+import kotlin.Unit;
 
 /**
  * "No" action of the confirm dialog. It does nothing with the dialog or the item.
  */
-public final class NoOpDialogHandler extends k_2 implements l_2<DialogInterface, s.l_2> {
+public final class NoOpDialogHandler extends k_2 implements l_2<DialogInterface, Unit> {
     public static final NoOpDialogHandler INSTANCE;
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(DialogInterface o) {
         j_2.e((DialogInterface) o, "it");
-        return s.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpDialogHandler() {

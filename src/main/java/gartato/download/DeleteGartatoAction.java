@@ -13,30 +13,31 @@ import java.io.File;
 import s.p.a.l_2;
 import s.p.b.j_2;
 import s.p.b.k_2;
+import kotlin.Unit;
 
 /**
  * "Yes" action of the delete dialog. It removes the item's database row first, then its downloaded
  * file.
  */
-public final class DeleteGartatoAction extends k_2 implements l_2<DialogInterface, s.l_2> {
+public final class DeleteGartatoAction extends k_2 implements l_2<DialogInterface, Unit> {
     public final DeleteDialogBuilder dialogBuilder;
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(DialogInterface o) {
         j_2.e((DialogInterface) o, "it");
         DownloadListViewModel viewModel = this.dialogBuilder.viewModel;
-        GartatoDao dao = viewModel.db.gartatoDao();
+        GartatoDao dao = viewModel.db.getGartatoDao();
         GartatoItem item = this.dialogBuilder.item;
         GartatoDaoImpl daoImpl = (GartatoDaoImpl) dao;
         // deletes the entry inside a database transaction
-        daoImpl.database.b();
-        daoImpl.database.c();
+        daoImpl.__db.assertNotSuspendingTransaction();
+        daoImpl.__db.beginTransaction();
         try {
-            daoImpl.deletionAdapter.e(item);
-            daoImpl.database.l();
+            daoImpl.__deletionAdapterOfGartatoItem.handle(item);
+            daoImpl.__db.setTransactionSuccessful();
         } finally {
             // The call in finally runs even when the delete throws.
-            daoImpl.database.g();
+            daoImpl.__db.endTransaction();
         }
         // The path is the app data directory plus /downloads/ plus the filename; for filename "x"
         // it is "<dataDir>/downloads/x".
@@ -46,7 +47,7 @@ public final class DeleteGartatoAction extends k_2 implements l_2<DialogInterfac
         if(file.exists()){
             file.delete();
         }
-        return s.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public DeleteGartatoAction(DeleteDialogBuilder dialogBuilder) {

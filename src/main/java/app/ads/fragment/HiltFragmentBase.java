@@ -9,18 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for NativeAdsFragment. It builds the fragment component lazily and injects once on
  * first attach; any other subclass fails the cast in injectIfNeeded.
  */
-public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBase extends Fragment implements n.a.b.b {
     public ContextWrapper componentContext;
-    public volatile FragmentComponentManager generatedComponentCache;
+    public volatile n.a.a.c.c.e generatedComponentCache;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -32,7 +28,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
             // Must use super.getContext(), because this class's getContext returns
             // componentContext, which is still null here.
             Context context = super.getContext();
-            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            componentContext = new n.a.a.c.c.g(context, this);
             if (!injectionDone) {
                 injectionDone = true;
                 ((FragmentInjector) generatedComponent()).inject((NativeAdsFragment) this);
@@ -47,7 +43,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         if (generatedComponentCache == null) {
             synchronized (componentLock) {
                 if (generatedComponentCache == null) {
-                    generatedComponentCache = new FragmentComponentManager(this);
+                    generatedComponentCache = new n.a.a.c.c.e(this);
                 }
             }
         }
@@ -58,7 +54,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped for this fragment's component.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+        return LayoutInflater.from(new n.a.a.c.c.g(inflater, this));
     }
 
     @Override
@@ -69,7 +65,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this);
+        return c.p.a.a.n(this);
     }
 
     @Override
@@ -78,7 +74,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         ContextWrapper contextWrapper = componentContext;
         // A repeated attach must come from the same activity; a fragment reattached to a different
         // activity fails here.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        c.p.a.a.d(contextWrapper == null || n.a.a.c.c.e.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }

@@ -56,7 +56,7 @@ public final class NativeAdsFragment extends HiltFragmentBase {
         }
         // The cast fails if ad_frame in native_ads_fragment is not a FrameLayout.
         FrameLayout layout = (FrameLayout) adFrame;
-        myUtils.showNativeAd(layout);
+        myUtils.loadUnifiedNativeAd(layout);
     }
 
     @Override

@@ -8,12 +8,13 @@ import android.widget.LinearLayout
 import app.media.AdManager
 import app.media.MediaType
 import app.media.StyleConfig
-import c.d.a.m.u.k_2
 import com.github.chrisbanes.photoview.PhotoView
 import com.solrito.lawofattraction.R
-import l.b.c.l_2
 import java.io.File
 import javax.inject.Inject
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class PictureFragment : HiltFragmentBaseAlt() {
     @Inject
@@ -46,19 +47,19 @@ class PictureFragment : HiltFragmentBaseAlt() {
         var file = File(path)
         // prefer the locally saved copy, otherwise load it from its remote address
         val requestBuilder = if (file.exists()) {
-            c.d.a.b.d(view.findViewById<PhotoView>(R.id.photoView).context)
-                .g(file)
+            Glide.with(view.findViewById<PhotoView>(R.id.photoView)!!.context)
+                .load(file)
 
         }else{
             val url = fileName?.let { StyleConfig.resolveMediaUrl(it, MediaType.PHOTO) }
-            c.d.a.b.d(view.findViewById<PhotoView>(R.id.photoView).context)
-                .l(url)
-                .d(k_2.c_5)
-                .h(R.drawable.blank)
+            Glide.with(view.findViewById<PhotoView>(R.id.photoView)!!.context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.blank)
         }
-        requestBuilder.w(view.findViewById<PhotoView>(R.id.photoView));
-        // The banner is requested on every view creation. The activity must be an l_2, or the cast
+        requestBuilder.into(view.findViewById<PhotoView>(R.id.photoView)!!);
+        // The banner is requested on every view creation. The activity must be an AppCompatActivity, or the cast
         // throws.
-        myUtils.loadBannerAd(activity as l_2, view.findViewById<LinearLayout>(R.id.adView));
+        myUtils.loadBannerAd(activity as AppCompatActivity, view.findViewById<LinearLayout>(R.id.adView)!!);
     }
 }

@@ -2,35 +2,38 @@ package app.ads.fragment
 
 import android.graphics.Bitmap
 import androidx.viewpager.widget.ViewPager
-import c.d.a.m.u.r_2
 import com.solrito.lawofattraction.ui.garvovan.details.DetailPictureModel
-import l.b.c.l_2
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Passes each loaded bitmap to the model for saving and ignores failed or null loads. The pager's
- * context must be an l_2, or the cast throws.
+ * context must be an AppCompatActivity, or the cast throws.
  */
 internal class PictureLoadListener(
     private val model: DetailPictureModel,
     private val pager: ViewPager
-):c.d.a.q.f<Bitmap> {
-    override fun g(
+):RequestListener<Bitmap> {
+    override fun onResourceReady(
         resource: Bitmap?,
         model: Any?,
-        target: c.d.a.q.k.h<Bitmap>?,
-        dataSource: c.d.a.m.a?,
+        target: Target<Bitmap>?,
+        dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
         if (resource != null) {
             this.model.saveBitmap(
                 resource,
-                pager.context as l_2
+                pager.context as AppCompatActivity
             )
         }
         return false
     }
 
-    override fun e(e: r_2?, model: Any?, target: c.d.a.q.k.h<Bitmap>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
         return false
     }
 }

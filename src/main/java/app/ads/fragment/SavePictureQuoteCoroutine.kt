@@ -3,33 +3,38 @@ package app.ads.fragment
 import android.graphics.Bitmap
 import app.media.MediaType
 import app.media.StyleConfig
-import c.d.a.m.u.r_2
 import com.solrito.lawofattraction.model.PictureQuote
 import com.solrito.lawofattraction.ui.garvovan.details.DetailPictureModel
-import j.a.z_2
 import java.io.File
 import java.io.FileOutputStream
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import es.dmoralesm.toasty.Toasty
+import kotlinx.coroutines.CoroutineScope
 
 class SavePictureQuoteCoroutine(
     private val model: DetailPictureModel,
     private val quote: PictureQuote
-): suspend (z_2) -> Unit {
-    override suspend fun invoke(scope: z_2) {
+){
+    suspend fun invoke(scope: CoroutineScope) {
         // A quote whose id is already recorded is not downloaded again. The user only sees a
         // message.
-        val count = model.pictureQuoteDB.pictureQuoteDao().getCountPictureQuoteById(quote.id)
+        val count = model.pictureQuoteDB.getPictureQuoteDao().getCountPictureQuoteById(quote.id)
         if (count > 0) {
-            p.a.a.a.b(model.context, "this picture is already saved").show()
+            Toasty.warning(model.context, "this picture is already saved").show()
         } else {
             val url = StyleConfig.resolveMediaUrl(quote.quotes, MediaType.PHOTO)
-            val requestBuilder = c.d.a.b.d(model.context).d()
-                .y(url)
-                .x(object : c.d.a.q.f<Bitmap> {
-                    override fun g(
+            val requestBuilder = Glide.with(model.context).asBitmap()
+                .load(url)
+                .listener(object : RequestListener<Bitmap> {
+                    override fun onResourceReady(
                         resource: Bitmap?,
                         requestModel: Any?,
-                        target: c.d.a.q.k.h<Bitmap>?,
-                        dataSource: c.d.a.m.a?,
+                        target: Target<Bitmap>?,
+                        dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
                         if (resource != null) {
@@ -50,19 +55,18 @@ class SavePictureQuoteCoroutine(
                             resource.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
                             fileOutputStream.close()
                             // The record is added only after its file has been written and closed.
-                            model.myUtils.saveInfo.onPictureSelected(item)
+                            model.myUtils.adConfig?.onPictureSelected(item)
                         }
                         return false
                     }
 
-                    override fun e(e: r_2?, model: Any?, target: c.d.a.q.k.h<Bitmap>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
                         // A failed load saves nothing and shows no message.
                         return false
                     }
                 })
             // load in the background at the original size
-            val futureTarget = c.d.a.q.e<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE)
-            requestBuilder.v(futureTarget, futureTarget, requestBuilder, c.d.a.s.e.b)
+            requestBuilder.submit()
         }
     }
 }

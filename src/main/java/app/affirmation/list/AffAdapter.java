@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.FolderDaoImpl;
@@ -19,10 +20,9 @@ import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.db.IxteTixDB;
 import com.solrito.lawofattraction.model.RowModel;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import l.x.b.n_2;
 
 /**
  * Holds rows in display order. dragEnabled controls both the drag handle and the delete button of
@@ -32,7 +32,7 @@ public final class AffAdapter extends RecyclerView.Adapter implements ReorderCal
     public List<RowModel> rows;
     public final IxteTixDB ixteTixDB;
     public boolean dragEnabled;
-    public n_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public OnAffSelectedListener affListener;
 
     @Override
@@ -64,9 +64,14 @@ public final class AffAdapter extends RecyclerView.Adapter implements ReorderCal
             public final void onClick(View it) {
                 // Removed by object, not by index, so the row is found even if its position
                 // changed after binding.
+                int index = affHolder.getAdapterPosition();
                 rows.remove(row);
                 ixteTixDB.rowDao().deleteModel(row.getId());
-                notifyItemRemoved(position);
+                // The row's voice recording goes with it, as in the folder list's delete.
+                if (!"".equals(row.getVoiceUrl())) {
+                    new File(it.getContext().getApplicationInfo().dataDir + "/recorder/" + row.getVoiceUrl() + ".mp3").delete();
+                }
+                notifyItemRemoved(index);
             }
         });
         affHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -96,22 +101,28 @@ public final class AffAdapter extends RecyclerView.Adapter implements ReorderCal
     }
 
     /**
-     * Sequences are written before the list is reordered, because both indices refer to positions
-     * before the move. Example: dragging from 2 to 3 gives the row at 2 sequence 3 and the row at
-     * 3 sequence 2. The row then moves to index 3.
+     * Called for each step of a drag with the row's current index and the index it moves to. The
+     * rows in between keep their sequence values in list order, so the moved row takes over the
+     * sequence of the place it lands on and no two rows share one.
      */
     @Override
     public void onItemDragged(int fromPosition, int toPosition) {
-        ((RowModel) this.rows.get(fromPosition)).setSequence(toPosition);
-        ((RowModelDaoImpl) this.ixteTixDB.rowDao()).updateSequence(((RowModel) this.rows.get(fromPosition))
-                .getSequence(), ((RowModel) this.rows.get(fromPosition)).getId());
-        ((RowModel) this.rows.get(toPosition)).setSequence(fromPosition);
-        ((RowModelDaoImpl) this.ixteTixDB.rowDao()).updateSequence(((RowModel) this.rows.get(toPosition))
-                .getSequence(), ((RowModel) this.rows.get(toPosition)).getId());
+        int low = Math.min(fromPosition, toPosition);
+        int high = Math.max(fromPosition, toPosition);
+        int[] sequences = new int[high - low + 1];
+        for (int i = low; i <= high; i++) {
+            sequences[i - low] = ((RowModel) this.rows.get(i)).getSequence();
+        }
 
         RowModel temp = (RowModel) this.rows.get(fromPosition);
         this.rows.remove(fromPosition);
         this.rows.add(toPosition, temp);
+
+        for (int i = low; i <= high; i++) {
+            ((RowModel) this.rows.get(i)).setSequence(sequences[i - low]);
+            ((RowModelDaoImpl) this.ixteTixDB.rowDao()).updateSequence(((RowModel) this.rows.get(i))
+                    .getSequence(), ((RowModel) this.rows.get(i)).getId());
+        }
 
         this.notifyItemMoved(fromPosition, toPosition);
     }

@@ -1,17 +1,17 @@
 package app.affirmation.list;
 
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,9 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import l.x.b.n_2;
+import kotlin.Pair;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Lists the saved affirmations and lets them be edited, reordered and played.
@@ -104,16 +106,16 @@ public final class AffListFragment extends BaseHiltFragment {
                     }
                 } else if (itemId != null && itemId == R.id.alarm) {
                     Fragment fragment = AffListFragment.this;
-                    l.o.c.k_2 alarmDialog = new AlarmSettingDialog();
-                    l.o.c.l_2 activity = fragment.requireActivity();
+                    DialogFragment alarmDialog = new AlarmSettingDialog();
+                    FragmentActivity activity = fragment.requireActivity();
                     alarmDialog.show(activity.getSupportFragmentManager(), "alarm dialog");
                 } else if (itemId != null && itemId == R.id.add) {
-                    l.o.c.l_2 activity = AffListFragment.this.requireActivity();
-                    w.b.a.e.a.b(activity, AddAffActivity.class, new s.f[0]);
+                    FragmentActivity activity = AffListFragment.this.requireActivity();
+                    AnkoInternals.internalStartActivity(activity, AddAffActivity.class, new Pair[0]);
                 } else {
                     // Any other item id, and a null item, takes the same path as add.
-                    l.o.c.l_2 activity = AffListFragment.this.requireActivity();
-                    w.b.a.e.a.b(activity, AddAffActivity.class, new s.f[0]);
+                    FragmentActivity activity = AffListFragment.this.requireActivity();
+                    AnkoInternals.internalStartActivity(activity, AddAffActivity.class, new Pair[0]);
                 }
 
                 return true;
@@ -133,73 +135,24 @@ public final class AffListFragment extends BaseHiltFragment {
         // The adapter keeps the helper so each row's DragTouchListener can reach it. It must be
         // set before any drag handle is pressed.
         ReorderCallback reorderCallback = new ReorderCallback(this.adapter);
-        n_2 itemTouchHelper = new n_2(reorderCallback);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(reorderCallback);
         this.adapter.itemTouchHelper = itemTouchHelper;
 
-        // Attach the drag helper to the list, detaching it from a previous list first.
-        RecyclerView listView = (RecyclerView) this.getCachedView(R.id.recycleView);
-        RecyclerView attachedView = itemTouchHelper.r;
-        // Attaching to the list it already holds does nothing.
-        if (attachedView != listView) {
-            // Everything registered on the previous list is removed, and per-gesture state is
-            // reset, before switching lists.
-            if (attachedView != null) {
-                attachedView.removeItemDecoration(itemTouchHelper);
-                itemTouchHelper.r.removeOnItemTouchListener(itemTouchHelper.A);
-                itemTouchHelper.r.removeOnChildAttachStateChangeListener(itemTouchHelper);
-                for (int index = itemTouchHelper.p.size() - 1; index >= 0; index--) {
-                    n_2.f recoverAnimation = itemTouchHelper.p.get(0);
-                    itemTouchHelper.m.a(itemTouchHelper.r, recoverAnimation.e);
-                }
-                itemTouchHelper.p.clear();
-                itemTouchHelper.w = null;
-                itemTouchHelper.x = -1;
-                VelocityTracker tracker = itemTouchHelper.t;
-                if (tracker != null) {
-                    tracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                n_2.e gestureListener = itemTouchHelper.z;
-                if (gestureListener != null) {
-                    gestureListener.f = false;
-                    itemTouchHelper.z = null;
-                }
-                if (itemTouchHelper.y != null) {
-                    itemTouchHelper.y = null;
-                }
-            }
-            // Assigned before the null check, so a null list leaves the helper detached from
-            // everything.
-            itemTouchHelper.r = listView;
-            if (listView != null) {
-                Resources resources = listView.getResources();
-                // These values come from the new list's resources and context, so they are read
-                // again on every attach.
-                itemTouchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.addItemDecoration(itemTouchHelper);
-                itemTouchHelper.r.addOnItemTouchListener(itemTouchHelper.A);
-                itemTouchHelper.r.addOnChildAttachStateChangeListener(itemTouchHelper);
-                // A fresh gesture listener for each attach. The previous one was switched off
-                // during detach.
-                itemTouchHelper.z = itemTouchHelper.new e();
-                itemTouchHelper.y = new l.i.k.d(itemTouchHelper.r.getContext(), itemTouchHelper.z);
-            }
-        }
+        // Attach the drag helper to the list.
+        itemTouchHelper.attachToRecyclerView((RecyclerView) this.getCachedView(R.id.recycleView));
 
         this.adapter.affListener = new AffAdapter.OnAffSelectedListener() {
             @Override
             public void onAffSelected(RowModel rowModel) {
-                l.o.c.l_2 activity = AffListFragment.this.requireActivity();
-                w.b.a.e.a.b(activity, AddAffActivity.class, new s.f[]{new s.f<>("item", rowModel)});
+                FragmentActivity activity = AffListFragment.this.requireActivity();
+                AnkoInternals.internalStartActivity(activity, AddAffActivity.class, new Pair[]{new Pair<>("item", rowModel)});
             }
         };
         ((FloatingActionButton) this.getCachedView(R.id.fab)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                l.o.c.l_2 activity = AffListFragment.this.requireActivity();
-                w.b.a.e.a.b(activity, PlayerActivity.class, new s.f[0]);
+                FragmentActivity activity = AffListFragment.this.requireActivity();
+                AnkoInternals.internalStartActivity(activity, PlayerActivity.class, new Pair[0]);
             }
         });
     }

@@ -3,7 +3,6 @@ package app.affirmation.list;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +65,7 @@ public final    class AlarmSettingDialog extends BaseHiltDialogFragment
          */
         Calendar calendar = java.util.Calendar.getInstance();
         // Hour and minute are not zero-padded, so 9:05 shows as "9:5".
-        calendar.setTimeInMillis(mySetting.prefs.getLong(mySetting.timeAlarmKey, SystemClock.elapsedRealtime()));
+        calendar.setTimeInMillis(mySetting.prefs.getLong(mySetting.timeAlarmKey, System.currentTimeMillis()));
         ((TextView) findViewCached(R.id.txtTime)).setText("Notification on "+calendar.get(Calendar.HOUR_OF_DAY)+":"+calendar.get(Calendar.MINUTE));
 
         ((Switch) findViewCached(R.id.switchAlarm)).setChecked(mySetting.isAlarmEnabled());

@@ -12,7 +12,7 @@ import app.ixtetix.notification.AlarmScheduler;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.RowModel;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Calendar;
 
 public final  class AlarmTimeSetListener  implements TimePickerDialog.OnTimeSetListener {
@@ -33,9 +33,14 @@ public final  class AlarmTimeSetListener  implements TimePickerDialog.OnTimeSetL
         // the picker opened.
         calendar.set(Calendar.HOUR_OF_DAY, h);
         calendar.set(Calendar.MINUTE, m);
+        // A time already past today is meant for tomorrow; otherwise the alarm would fire at once.
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
         AppPreferences appPrefs = owner.getSettings();
-        // the first active affirmation becomes the reminder text
-        String affText = ((RowModel) ((ArrayList) ((RowModelDaoImpl) owner.ixteTixDB.rowDao()).getActiveModels()).get(0)).getQuoteText();
+        // the first active affirmation becomes the reminder text; with none active it is empty
+        List<RowModel> activeRows = ((RowModelDaoImpl) owner.ixteTixDB.rowDao()).getActiveModels();
+        String affText = activeRows.isEmpty() ? "" : activeRows.get(0).getQuoteText();
 
         // Text and time are both stored before scheduleAlarm runs.
         appPrefs.prefs.edit().putString(appPrefs.affTextAlarmKey, affText).apply();
@@ -45,7 +50,7 @@ public final  class AlarmTimeSetListener  implements TimePickerDialog.OnTimeSetL
         ContextWrapper context = owner.componentContext;
         // When the fragment is detached, scheduling is skipped but the new prefs stay saved.
         if (context != null) {
-            AlarmScheduler.INSTANCE.scheduleAlarm(context);
+            AlarmScheduler.instance.scheduleAlarm(context);
         }
 
         TextView txtTime = (TextView) owner.findViewCached(R.id.txtTime);

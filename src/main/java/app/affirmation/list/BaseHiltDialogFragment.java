@@ -6,12 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import l.s.o0;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * inject() casts this to AlarmSettingDialog, so that is the only subclass it supports.
  */
-public abstract class BaseHiltDialogFragment extends l.o.c.k_2 implements n.a.b.b {
+public abstract class BaseHiltDialogFragment extends DialogFragment implements n.a.b.b {
 
     public ContextWrapper componentContext;
 
@@ -73,7 +74,7 @@ public abstract class BaseHiltDialogFragment extends l.o.c.k_2 implements n.a.b.
     }
 
     @Override
-    public o0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return c.p.a.a.n(this);
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import l.s.o0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * inject() casts this to AffListFragment, so that is the only subclass it supports.
@@ -38,7 +38,7 @@ public abstract class BaseHiltFragment extends Fragment implements n.a.b.b {
             componentContext = new n.a.a.c.c.g(base ,this);
             if (!injected) {
                 injected = true;
-                ((AffListFragment_GeneratedInjector) this.generatedComponent()).onFragmentReady((AffListFragment) this);
+                ((FragmentCallback) this.generatedComponent()).onFragmentReady((AffListFragment) this);
             }
         }
     }
@@ -75,7 +75,7 @@ public abstract class BaseHiltFragment extends Fragment implements n.a.b.b {
 
 
     @Override
-    public o0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return c.p.a.a.n(this);
     }
 

@@ -32,16 +32,16 @@ public final class DeleteConfirmListener extends Lambda implements Function1 {
       // The dao must be a RecorderDaoImpl, or this cast throws.
       RecorderDaoImpl daoImpl = (RecorderDaoImpl)dao;
       // removes the record inside a database transaction, then deletes its file
-      daoImpl.__db.b();
-      daoImpl.__db.c();
+      daoImpl.__db.assertNotSuspendingTransaction();
+      daoImpl.__db.beginTransaction();
 
       // The file is deleted only if this block finishes. An exception from the row deletion leaves
       // the method before the file is touched.
       try {
-         daoImpl.__deletionAdapterOfRecorderItem.e(item);
-         daoImpl.__db.l();
+         daoImpl.__deletionAdapterOfRecorderItem.handle(item);
+         daoImpl.__db.setTransactionSuccessful();
       } finally {
-         daoImpl.__db.g();
+         daoImpl.__db.endTransaction();
       }
 
       (new File(this.dialog.path)).delete();

@@ -32,12 +32,12 @@ public final class DeleteDialogBuilder extends Lambda implements Function1 {
    public final void invoke(AlertBuilder<? extends DialogInterface> builder) {
       Intrinsics.checkParameterIsNotNull(builder, "$receiver");
       // Needs the view model's activity, whose resources supply the dialog icon.
-      Drawable icon = this.viewModel.getActivity().getResources().getDrawable(R.drawable.blank_home);
+      Drawable icon = this.viewModel.requireActivity().getResources().getDrawable(R.drawable.blank_home);
       Intrinsics.checkExpressionValueIsNotNull(icon, "activity.resources.getDr…le(R.drawable.blank_home)");
       builder.setIcon(icon);
       // "Yes" runs the deletion; "no" goes to the shared no-op listener.
-      builder.a(android.R.string.yes, (Function1)(new DeleteConfirmListener(this)));
-      builder.b(android.R.string.no, (Function1)DismissListener.INSTANCE);
+      builder.positiveButton(android.R.string.yes, (Function1)(new DeleteConfirmListener(this)));
+      builder.negativeButton(android.R.string.no, (Function1)DismissListener.INSTANCE);
    }
 
    public DeleteDialogBuilder(MyRecordedViewModel viewModel, RecorderItem item, String path) {

@@ -9,9 +9,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.solrito.lawofattraction.R
 import com.solrito.lawofattraction.model.AudioBook
-import l.o.c.k_2
+import androidx.fragment.app.DialogFragment
+import com.bumptech.glide.Glide
 
-class AudioBookDescriptionDialog : k_2() {
+class AudioBookDescriptionDialog : DialogFragment() {
     lateinit var audiobook: AudioBook
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,22 +34,22 @@ class AudioBookDescriptionDialog : k_2() {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation
 
-        val txtTitle = view.findViewById<TextView>(R.id.txtTitle)
+        val txtTitle = view.findViewById<TextView>(R.id.txtTitle)!!
         txtTitle.text = audiobook.title
-        val txtAuthor = view.findViewById<TextView>(R.id.txtAuthor)
+        val txtAuthor = view.findViewById<TextView>(R.id.txtAuthor)!!
         // Labels are built by concatenation, so a null author or year would show as "null".
         txtAuthor.text = "Author: " + audiobook.author
-        val txtYear = view.findViewById<TextView>(R.id.txtYear)
+        val txtYear = view.findViewById<TextView>(R.id.txtYear)!!
         txtYear.text = "Year: " + audiobook.year
-        val txtDes = view.findViewById<TextView>(R.id.txtDes)
+        val txtDes = view.findViewById<TextView>(R.id.txtDes)!!
         txtDes.text = audiobook.description
-        val imageView = view.findViewById<ImageView>(R.id.imageView)
+        val imageView = view.findViewById<ImageView>(R.id.imageView)!!
         // The image name is resolved inside the bundled audioimages assets folder, so it must name
         // a file shipped with the app.
-        c.d.a.b.d(view.context).l("file:///android_asset/audioimages/" + audiobook.image).w(
+        Glide.with(view.context).load("file:///android_asset/audioimages/" + audiobook.image).into(
             imageView
         )
-        val btnClose = view.findViewById<Button>(R.id.btnClose)
+        val btnClose = view.findViewById<Button>(R.id.btnClose)!!
         btnClose.setOnClickListener { this.dismiss() }
     }
 }

@@ -42,7 +42,7 @@ public final class ChapterClickListener
       AudioBookChapter chapter = this.chapter;
       j_2.e(chapter, "audioBookChapter");
       // The chapter goes to bookChapters before playback starts, whichever source is used.
-      model.bookChapters.e(chapter);
+      model.bookChapters.set(chapter);
       DetailsAudioBookActivity playerActivity;
       // The DAO record decides the source, not the file on disk. If the record remains without the
       // file, the local path is still used.

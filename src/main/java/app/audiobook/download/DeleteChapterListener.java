@@ -10,6 +10,11 @@ import com.solrito.lawofattraction.ui.audiobook.details.DetailsAudioBookViewMode
 
 import j.a.s1;
 
+import kotlin.Unit;
+
+import org.jetbrains.anko.AlertBuilder;
+import org.jetbrains.anko.AndroidAlertBuilder;
+
 import s.p.a.l_2;
 import s.p.b.j_2;
 
@@ -38,7 +43,7 @@ public final class DeleteChapterListener
   {
         Context context = this.context;
         j_2.d(context, "context");
-        ((w.b.a.b)s1.a(context, "Are you sure delete this item?", null, new DeleteDialogBuilder(this), 2)).c();
+        ((AndroidAlertBuilder)s1.a(context, "Are you sure delete this item?", null, new DeleteDialogBuilder(this), 2)).show();
   }
 
     /**
@@ -47,7 +52,7 @@ public final class DeleteChapterListener
      */
     static final class DeleteDialogBuilder
             extends s.p.b.k_2
-            implements l_2<w.b.a.a<? extends DialogInterface>, s.l_2>
+            implements l_2<AlertBuilder<? extends DialogInterface>, Unit>
     {
         final DeleteChapterListener listener;
 
@@ -57,11 +62,11 @@ public final class DeleteChapterListener
         }
 
         @Override
-        public s.l_2 invoke(w.b.a.a<? extends DialogInterface> receiver) {
+        public Unit invoke(AlertBuilder<? extends DialogInterface> receiver) {
             j_2.e(receiver, "$receiver");
-            receiver.a(android.R.string.yes, new DeleteConfirmHandler(this));
-            receiver.b(android.R.string.no, DismissDeleteAction.INSTANCE);
-            return s.l_2.a;
+            receiver.positiveButton(android.R.string.yes, new DeleteConfirmHandler(this));
+            receiver.negativeButton(android.R.string.no, DismissDeleteAction.INSTANCE);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -10,6 +10,8 @@ import com.solrito.lawofattraction.model.AudioBookChapter;
 
 import java.io.File;
 
+import kotlin.Unit;
+
 import s.p.a.l_2;
 import s.p.b.j_2;
 
@@ -17,7 +19,7 @@ import s.p.b.j_2;
  * Runs after a confirmed delete. It removes the local file, then the DAO record, then reloads the
  * chapters so the row switches back to the download icon.
  */
-public final class DeleteConfirmHandler extends s.p.b.k_2 implements l_2<DialogInterface, s.l_2> {
+public final class DeleteConfirmHandler extends s.p.b.k_2 implements l_2<DialogInterface, Unit> {
     public final DeleteChapterListener.DeleteDialogBuilder outer;
 
     public DeleteConfirmHandler(DeleteChapterListener.DeleteDialogBuilder builder) {
@@ -26,7 +28,7 @@ public final class DeleteConfirmHandler extends s.p.b.k_2 implements l_2<DialogI
     }
 
     @Override
-    public s.l_2 invoke(DialogInterface it) {
+    public Unit invoke(DialogInterface it) {
         j_2.e(it, "it");
         DeleteChapterListener listener = this.outer.listener;
         StringBuilder builder = new StringBuilder();
@@ -51,18 +53,18 @@ public final class DeleteConfirmHandler extends s.p.b.k_2 implements l_2<DialogI
             AudioBookDaoImpl daoImpl = (AudioBookDaoImpl)dao;
             // The deletion runs between c() and g(). g() runs in finally even when the deletion
             // throws. l() is reached only if the deletion returns normally.
-            daoImpl.database.b();
-            daoImpl.database.c();
+            daoImpl.database.assertNotSuspendingTransaction();
+            daoImpl.database.beginTransaction();
             try {
-                daoImpl.deletionAdapter.e(chapter);
-                daoImpl.database.l();
+                daoImpl.audioBookDeletionAdapter.handle(chapter);
+                daoImpl.database.setTransactionSuccessful();
             } finally {
-                daoImpl.database.g();
+                daoImpl.database.endTransaction();
             }
             // Reloading after the record is gone lets the adapter rebind every row with its
             // current state.
             listener.viewModel.loadChapters(listener.book);
-            return s.l_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

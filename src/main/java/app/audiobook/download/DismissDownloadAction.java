@@ -2,6 +2,8 @@ package app.audiobook.download;
 
 import android.content.DialogInterface;
 
+import kotlin.Unit;
+
 import s.p.a.l_2;
 import s.p.b.j_2;
 
@@ -9,7 +11,7 @@ import s.p.b.j_2;
  * Handler for the dialog's no button. It does nothing and holds no state, so one shared INSTANCE
  * serves every dialog.
  */
-public final class DismissDownloadAction extends s.p.b.k_2 implements l_2<DialogInterface, s.l_2> {
+public final class DismissDownloadAction extends s.p.b.k_2 implements l_2<DialogInterface, Unit> {
     public static final DismissDownloadAction INSTANCE;
 
     public DismissDownloadAction() {
@@ -17,9 +19,9 @@ public final class DismissDownloadAction extends s.p.b.k_2 implements l_2<Dialog
     }
 
     @Override
-    public s.l_2 invoke(DialogInterface it) {
+    public Unit invoke(DialogInterface it) {
         j_2.e(it, "it");
-        return s.l_2.a;
+        return Unit.INSTANCE;
     }
 
     static {

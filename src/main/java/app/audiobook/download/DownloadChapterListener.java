@@ -10,6 +10,11 @@ import com.solrito.lawofattraction.ui.audiobook.details.DetailsAudioBookViewMode
 
 import j.a.s1;
 
+import kotlin.Unit;
+
+import org.jetbrains.anko.AlertBuilder;
+import org.jetbrains.anko.AndroidAlertBuilder;
+
 import s.p.a.l_2;
 import s.p.b.j_2;
 
@@ -26,7 +31,7 @@ public final class DownloadChapterListener implements View.OnClickListener {
     /**
      * Keeps the listener so the yes handler can reach its chapter, book and view model.
      */
-    static final class DownloadDialogBuilder extends s.p.b.k_2 implements l_2<w.b.a.a<? extends DialogInterface>, s.l_2> {
+    static final class DownloadDialogBuilder extends s.p.b.k_2 implements l_2<AlertBuilder<? extends DialogInterface>, Unit> {
         final DownloadChapterListener listener;
 
         public DownloadDialogBuilder(DownloadChapterListener listener) {
@@ -35,11 +40,11 @@ public final class DownloadChapterListener implements View.OnClickListener {
         }
 
         @Override
-        public s.l_2 invoke(w.b.a.a<? extends DialogInterface> receiver) {
+        public Unit invoke(AlertBuilder<? extends DialogInterface> receiver) {
             j_2.e(receiver, "$receiver");
-            receiver.a(android.R.string.yes, new DownloadConfirmHandler(this));
-            receiver.b(android.R.string.no, DismissDownloadAction.INSTANCE);
-            return s.l_2.a;
+            receiver.positiveButton(android.R.string.yes, new DownloadConfirmHandler(this));
+            receiver.negativeButton(android.R.string.no, DismissDownloadAction.INSTANCE);
+            return Unit.INSTANCE;
         }
     }
 
@@ -49,7 +54,7 @@ public final class DownloadChapterListener implements View.OnClickListener {
         // screen.
         Context context = this.context;
         j_2.d(context, "context");
-        ((w.b.a.b) s1.a(context, "Are you sure download this item?", null, new DownloadDialogBuilder(this), 2)).c();
+        ((AndroidAlertBuilder) s1.a(context, "Are you sure download this item?", null, new DownloadDialogBuilder(this), 2)).show();
     }
 
     public DownloadChapterListener(DetailsAudioBookViewModel detailsAudioBookViewModel, Context context, AudioBookChapter audioBookChapter, AudioBook audioBook) {

@@ -13,7 +13,7 @@ import com.solrito.lawofattraction.model.AudioBook;
 import com.solrito.lawofattraction.model.AudioBookChapter;
 import com.solrito.lawofattraction.ui.audiobook.details.DetailsAudioBookViewModel;
 
-import l.o.c.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import s.p.b.j_2;
 
@@ -44,15 +44,15 @@ public final class DownloadCompleteCallback implements DownloadFinishListener {
             AudioBookDaoImpl daoImpl = (AudioBookDaoImpl)dao;
             // The insertion runs between c() and g(). g() runs in finally even when the insertion
             // throws.
-            daoImpl.database.b();
-            daoImpl.database.c();
+            daoImpl.database.assertNotSuspendingTransaction();
+            daoImpl.database.beginTransaction();
             try {
-                daoImpl.insertionAdapter.e(chapter);
-                daoImpl.database.l();
+                daoImpl.audioBookInsertionAdapter.insert(chapter);
+                daoImpl.database.setTransactionSuccessful();
             } finally {
-                daoImpl.database.g();
+                daoImpl.database.endTransaction();
             }
-            l_2 activity = this.fragment.getActivity();
+            FragmentActivity activity = this.fragment.getActivity();
             // Without an activity the toast is skipped, but the record has already been saved.
             if(activity != null) {
                 Toast toast = Toast.makeText(activity, (CharSequence)"download successful", 0);

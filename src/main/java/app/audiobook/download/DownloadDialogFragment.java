@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.media.FileDownloader;
 import app.media.MediaType;
 import app.media.StyleConfig;
@@ -20,15 +24,13 @@ import com.solrito.lawofattraction.ui.audiobook.details.DetailsAudioBookViewMode
 import java.io.File;
 import java.util.HashMap;
 
-import l.s.o0;
-
 import s.p.b.j_2;
 
 /**
  * Dialog showing a chapter's download progress. The download starts when the view is created.
  * Cancel stops the task, removes the partial file, and closes the dialog.
  */
-public final class DownloadDialogFragment extends l.o.c.k_2 {
+public final class DownloadDialogFragment extends DialogFragment {
     public final AudioBookChapter chapter;
     public final AudioBook book;
     /**
@@ -53,10 +55,10 @@ public final class DownloadDialogFragment extends l.o.c.k_2 {
         try {
             j_2.e(view, "view");
             super.onViewCreated(view, savedInstanceState);
-            l.o.c.l_2 activity = this.getActivity();
+            FragmentActivity activity = this.getActivity();
             DetailsAudioBookViewModel model;
             if(activity != null) {
-                model = (DetailsAudioBookViewModel)(new o0(activity)).a(DetailsAudioBookViewModel.class);
+                model = (DetailsAudioBookViewModel)(new ViewModelProvider(activity)).get(DetailsAudioBookViewModel.class);
             } else {
                 model = null;
             }

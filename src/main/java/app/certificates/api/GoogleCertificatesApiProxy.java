@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.zzj;
+import com.google.android.gms.common.zzk;
 
 import app.dynamic.ObjectWrapper;
 import app.ipc.binder.ParcelUtils;
@@ -12,7 +12,7 @@ import app.ipc.binder.ProxyBase;
 
 public final class GoogleCertificatesApiProxy extends ProxyBase implements GoogleCertificatesApi {
     @Override
-    public final boolean verifyCertificate(zzj query, ObjectWrapper objectWrapper) throws RemoteException {
+    public final boolean verifyCertificate(zzk query, ObjectWrapper objectWrapper) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         // Touching this field loads ParcelUtils before use.
         int marker = ParcelUtils.MARKER;

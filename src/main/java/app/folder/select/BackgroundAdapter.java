@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.solrito.lawofattraction.R;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * Shows background images from the app assets in a grid and reports the one picked.
  */
-public final class BackgroundAdapter extends RecyclerView.g {
+public final class BackgroundAdapter extends RecyclerView.Adapter {
     public List<String> backgrounds = s.m.e.f;
     public BackgroundAdapter.OnBackgroundSelectedListener listener ;
 
@@ -21,7 +22,7 @@ public final class BackgroundAdapter extends RecyclerView.g {
         void onBackgroundSelected(String name);
     }
 
-    public static final class BackgroundViewHolder extends RecyclerView.c0 {
+    public static final class BackgroundViewHolder extends RecyclerView.ViewHolder {
         public BackgroundViewHolder(View itemView) {
             super(itemView);
             s.p.b.j_2.e(itemView, "itemView");
@@ -29,7 +30,7 @@ public final class BackgroundAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder( ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
         s.p.b.j_2.e(parent, "parent");
         // Every item uses the sticker_item layout.
         View itemView = c.c.b.a.a.T(parent, R.layout.sticker_item, parent, false, "LayoutInflater.from(pare…ticker_item,parent,false)");
@@ -37,13 +38,13 @@ public final class BackgroundAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         s.p.b.j_2.e(holder, "holder");
         BackgroundViewHolder h = (BackgroundViewHolder) holder;
         String bg = backgrounds.get(position);
         String path = "file:///android_asset/bg/";
 
-        c.d.a.b.d(h.itemView.getContext()).l(path+bg).w((ImageView) h.itemView.findViewById(R.id.imageView));
+        Glide.with(h.itemView.getContext()).load(path+bg).into((ImageView) h.itemView.findViewById(R.id.imageView));
         // A new listener on each bind captures this position's name, so recycled cells report the
         // right background.
         h.itemView.setOnClickListener(new BackgroundClickListener(this,bg));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * Dialog listing the files in the "bg" asset folder. A pick goes to listener and then closes the
  * dialog.
  */
-public final class BackgroundDialog extends l.o.c.k_2 {
+public final class BackgroundDialog extends DialogFragment {
     public BackgroundAdapter.OnBackgroundSelectedListener listener ;
 
     public HashMap viewCache;

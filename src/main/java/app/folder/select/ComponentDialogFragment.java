@@ -6,14 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import l.s.o0;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Dialog fragment base that wraps its context for the component and injects the recording dialog
  * once when first attached.
  */
 public abstract class ComponentDialogFragment
-        extends l.o.c.k_2
+        extends DialogFragment
         implements n.a.b.b {
 
     public ContextWrapper componentContext;
@@ -80,7 +81,7 @@ public abstract class ComponentDialogFragment
         return this.componentContext;
     }
 
-    public o0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return c.p.a.a.n(this);
     }
 

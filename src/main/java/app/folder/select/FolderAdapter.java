@@ -17,20 +17,20 @@ import java.util.List;
 /**
  * Lists folders with an icon and a name, and reports the folder picked.
  */
-public final class FolderAdapter extends RecyclerView.g {
+public final class FolderAdapter extends RecyclerView.Adapter {
     public List<FolderModel> folders;
     public final AdManager myUtils;
 
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = c.c.b.a.a.U(parent, "parent", R.layout.folder_select_item, parent, false);
             return new FolderViewHolder(view);
 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FolderViewHolder h = (FolderViewHolder) holder;
         FolderModel item = (FolderModel)this.folders.get(position);
         ((ImageView) (h.itemView.findViewById(R.id.imageView))).setImageDrawable( this.myUtils.getFolderDrawable(item.getImageType()));
@@ -46,7 +46,7 @@ public final class FolderAdapter extends RecyclerView.g {
     }
 
 
-    public final class FolderViewHolder extends RecyclerView.c0 {
+    public final class FolderViewHolder extends RecyclerView.ViewHolder {
         public FolderViewHolder(View itemView) {
             super(itemView);
             s.p.b.j_2.e(itemView, "itemView");

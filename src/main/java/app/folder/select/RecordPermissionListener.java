@@ -2,6 +2,8 @@ package app.folder.select;
 
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.media.AudioRecorder;
 
 import com.karumi.dexter.PermissionToken;
@@ -9,6 +11,7 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 import com.solrito.lawofattraction.R;
 
@@ -33,13 +36,13 @@ public final class RecordPermissionListener implements PermissionListener {
         }
         recorder.startRecording(name);
         // Effect on the status label starts once recording has begun.
-        new c.m.a.b().a((ShimmerTextView) this.dialog.findCachedView(R.id.shimmerTextView));
+        new Shimmer().start((ShimmerTextView) this.dialog.findCachedView(R.id.shimmerTextView));
     }
 
 
     public void onPermissionDenied(PermissionDeniedResponse deny) {
 
-        l.o.c.l_2 activity = this.dialog.getActivity();
+        FragmentActivity activity = this.dialog.getActivity();
         // The message is shown only while the dialog still has an activity, since a detached
         // fragment has none.
         if (activity != null) {

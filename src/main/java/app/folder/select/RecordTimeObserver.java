@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.solrito.lawofattraction.R;
 
-import l.s.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Writes each recording time string from the recorder into the dialog's time label.
  */
-public final class RecordTimeObserver<T> implements d0 {
+public final class RecordTimeObserver<T> implements Observer {
     public RecordTimeObserver(RecordingDialog dialog) {
         super();
         this.dialog = dialog;
@@ -19,7 +19,7 @@ public final class RecordTimeObserver<T> implements d0 {
     public final RecordingDialog dialog;
 
 
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // Values arrive as already formatted strings.
         String time = (String) value;
         View cachedView = this.dialog.findCachedView(R.id.txtRecordTime);

@@ -25,7 +25,10 @@ public final class RecordingButtonListener implements View.OnClickListener {
         if (index!=0) {
             switch (index) {
                 case 1:
-                    ((RecordingDialog)obj).getRecorder().stopRecording();
+                    // Nothing was started when the microphone permission was denied.
+                    if (((RecordingDialog)obj).getRecorder().recorder != null) {
+                        ((RecordingDialog)obj).getRecorder().stopRecording();
+                    }
                     RecordingDialog.OnRecordingFinishListener onRecordingFinishListener = ((RecordingDialog)obj).listener ;
                     // A listener must be set on the dialog, and recordName must be set, or the
                     // click throws.
@@ -49,22 +52,22 @@ public final class RecordingButtonListener implements View.OnClickListener {
         } else {
             AudioRecorder recorder = ((RecordingDialog)obj).getRecorder();
             // Stop first, then delete the partial file and tell the listener it was cancelled.
-            recorder.stopRecording();
+            // When the microphone permission was denied nothing was started and no file exists.
+            String outputPath = null;
+            if (recorder.recorder != null) {
+                recorder.stopRecording();
+                outputPath = recorder.outputFilePath;
+            }
 
-            String outputPath = recorder.outputFilePath;
-            // A null output path throws instead of cancelling.
             if (outputPath != null) {
                 (new File(outputPath)).delete();
-                RecordingDialog.OnRecordingFinishListener onRecordingFinishListener = ((RecordingDialog)obj).listener ;
-                if (onRecordingFinishListener != null) {
-                    onRecordingFinishListener.cancel();
-                    ((RecordingDialog)obj).dismiss();
-                } else {
-                    s.p.b.j_2.j("mOnFinishRecording");
-                    throw null;
-                }
+            }
+            RecordingDialog.OnRecordingFinishListener onRecordingFinishListener = ((RecordingDialog)obj).listener ;
+            if (onRecordingFinishListener != null) {
+                onRecordingFinishListener.cancel();
+                ((RecordingDialog)obj).dismiss();
             } else {
-                s.p.b.j_2.j("outpufilepath");
+                s.p.b.j_2.j("mOnFinishRecording");
                 throw null;
             }
         }

@@ -72,7 +72,7 @@ public final class RecordingDialog extends ComponentDialogFragment {
             throw null;
         }
          // Timer text updates follow this fragment's lifecycle and go to the time label.
-         recorder.timerText.f(this, new RecordTimeObserver<>(this));
+         recorder.timerText.observe(this, new RecordTimeObserver<>(this));
         ((Button)(this.findCachedView(R.id.btnCancel))).setOnClickListener(new RecordingButtonListener(0,this));
         ((Button)(this.findCachedView(R.id.btnSet))).setOnClickListener(new RecordingButtonListener(1,this));
     }

@@ -80,7 +80,7 @@ public final  class SelectFolderDialog extends ComponentFragment {
             }
         };
 
-        folderAdapter.onFolderSelectListener = callback;
+        folderAdapter.listener = callback;
 
     }
 

@@ -15,8 +15,8 @@ import com.solrito.lawofattraction.ui.gartato.list.GartatoListViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
-import l.s.c0;
 
 /**
  * Adapter over a list where null entries are native-ad slots and non-null entries are gartato
@@ -50,10 +50,10 @@ public final class GartatoListAdapter extends RecyclerView.Adapter<GartatoListAd
         if (position > items.size() - 4) {
             GartatoListViewModel viewModel = this.viewModel;
             if (viewModel.canLoadMore) {
-                c0<Integer> page = viewModel.page;
-                Integer current = page.d();
+                MutableLiveData<Integer> page = viewModel.page;
+                Integer current = page.getValue();
                 // When current is null, none (null) is passed on rather than a page number.
-                page.j(current != null ? Integer.valueOf(current.intValue() + 1) : none);
+                page.postValue(current != null ? Integer.valueOf(current.intValue() + 1) : none);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class GartatoNavigationHandler extends Lambda<Unit> implements Func
         } else {
             // Reload from the first page.
             GartatoListActivity activity = owner.listActivity;
-            activity.getViewModel().page.j(1);
+            activity.getViewModel().page.postValue(1);
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.arch.core.util.Function;
 import com.solrito.lawofattraction.ui.gartato.list.GartatoListViewModel;
 
 import j.a.i0;
+import timber.log.Timber;
 
 /**
  * Logs each requested page, which may be null. It returns what l.o.a.j yields for a new
@@ -15,7 +16,7 @@ public final class GartatoPageLoader implements Function<Integer, Object> {
 
     @Override
     public Object apply(Integer page) {
-        z.a.a.a("page: " + page);
+        Timber.d("page: " + page);
         return l.o.a.j(i0.b_3, 0L, new PageLoadBlock(page, null, this), 2);
     }
 

@@ -6,13 +6,13 @@ import android.view.View;
 import com.solrito.lawofattraction.model.PictureQuote;
 import com.solrito.lawofattraction.ui.garvovan.save.SaveViewModel;
 
-import dialogs.builder.alert.AlertBuilderImpl;
 
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import j.a.s1;
+import org.jetbrains.anko.AndroidAlertBuilder;
 
-import lib.shared.Dialogs;
 
 public final class DeletePictureClickListener implements View.OnClickListener {
     public final View view;
@@ -39,6 +39,6 @@ public final class DeletePictureClickListener implements View.OnClickListener {
         Objects.requireNonNull(model);
         Intrinsics.checkParameterIsNotNull(pictureQuote, "item");
         Intrinsics.checkParameterIsNotNull(context, "context");
-        ((AlertBuilderImpl) Dialogs.alert(context, "Are you sure delete this picture", null, new DeletePictureDialogBuilder(model, pictureQuote, context), 2)).show();
+        ((AndroidAlertBuilder) s1.a(context, "Are you sure delete this picture", null, new DeletePictureDialogBuilder(model, pictureQuote, context), 2)).show();
     }
 }

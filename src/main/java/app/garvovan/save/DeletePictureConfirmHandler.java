@@ -4,16 +4,18 @@ import android.content.DialogInterface;
 
 import java.io.File;
 
-import jetpack.ktx.LifecycleKtx;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import support.kotlin.internal.KotlinHelpers;
 
-public final class DeletePictureConfirmHandler extends Lambda implements Function1<DialogInterface, Unit> {
+public final class DeletePictureConfirmHandler extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final DeletePictureDialogBuilder this$0;
 
     public DeletePictureConfirmHandler(DeletePictureDialogBuilder deletePictureDialogBuilder) {
@@ -26,7 +28,7 @@ public final class DeletePictureConfirmHandler extends Lambda implements Functio
         Intrinsics.checkParameterIsNotNull(dialogInterface, "it");
         // The coroutine only starts later in the view-model scope, so the file below is deleted
         // first in practice.
-        KotlinHelpers.launch(LifecycleKtx.viewModelScope(this.this$0.this$0), null, null, new DeletePictureCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new DeletePictureCoroutine(this).delete(completion));
         // The result of delete is ignored; a missing file is not reported.
         new File(this.this$0.$context.getApplicationInfo().dataDir + "/pictures/" + this.this$0.$item.getQuotes()).delete();
         return Unit.INSTANCE;

@@ -7,17 +7,17 @@ import android.graphics.drawable.Drawable;
 import com.solrito.lawofattraction.model.PictureQuote;
 import com.solrito.lawofattraction.ui.garvovan.save.SaveViewModel;
 
-import dialogs.builder.alert.AlertBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AlertBuilder;
 
 /**
  * Fills in the delete confirmation dialog for one saved picture.
  */
-public final class DeletePictureDialogBuilder extends Lambda implements Function1<AlertBuilder<? extends DialogInterface>, Unit> {
+public final class DeletePictureDialogBuilder extends Lambda<Unit> implements Function1<AlertBuilder<? extends DialogInterface>, Unit> {
     public final SaveViewModel this$0;
     public final PictureQuote $item;
     public final Context $context;
@@ -39,7 +39,7 @@ public final class DeletePictureDialogBuilder extends Lambda implements Function
         Drawable drawable = this.$context.getResources().getDrawable(com.solrito.lawofattraction.R.drawable.blank);
         Intrinsics.checkExpressionValueIsNotNull(drawable, "context.resources.getDrawable(R.drawable.blank)");
         builder.setIcon(drawable);
-        String string = this.$context.getString(com.karumi.dexter.R.string.app_name);
+        String string = this.$context.getString(com.solrito.lawofattraction.R.string.app_name);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.app_name)");
         builder.setTitle(string);
         return Unit.INSTANCE;

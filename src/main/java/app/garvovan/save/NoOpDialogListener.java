@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Handler for the "no" button: the dialog closes and nothing else happens. A single shared
  * instance, since it holds no state.
  */
-public final class NoOpDialogListener extends Lambda implements Function1<DialogInterface, Unit> {
+public final class NoOpDialogListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public static final NoOpDialogListener INSTANCE = new NoOpDialogListener();
 
     public NoOpDialogListener() {

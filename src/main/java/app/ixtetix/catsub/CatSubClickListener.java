@@ -6,7 +6,10 @@ import android.view.View;
 import com.solrito.lawofattraction.model.MAffCatSub;
 import com.solrito.lawofattraction.ui.ixteTix.more.detail.AffMoreDetailActivity;
 
-import s.f;
+import kotlin.Pair;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import s.p.b.j_2;
 
 /**
@@ -23,9 +26,9 @@ public final class CatSubClickListener implements View.OnClickListener
         // own.
         Context context = view.getContext();
         j_2.d(context, "holder.itemView.context");
-        f[] pairs = new f[1];
-        pairs[0] = new f("item", this.sub);
-        w.b.a.e.a.b(context, AffMoreDetailActivity.class, pairs);
+        Pair[] pairs = new Pair[1];
+        pairs[0] = new Pair("item", this.sub);
+        AnkoInternals.internalStartActivity(context, AffMoreDetailActivity.class, pairs);
     }
 
     public CatSubClickListener( CatSubAdapter.CatSubViewHolder catSubViewHolder, MAffCatSub mAffCatSub) {

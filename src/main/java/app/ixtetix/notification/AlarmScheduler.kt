@@ -5,18 +5,17 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.os.SystemClock
 import android.util.Log
 import com.solrito.lawofattraction.MyApp
 import com.solrito.lawofattraction.ui.ixteTix.notification.AlarmReciever
 import java.util.Calendar
 import javax.inject.Inject
 import javax.inject.Singleton
-import w.b.a.d
+import org.jetbrains.anko.AnkoLogger
 
 @Singleton
 class AlarmScheduler @Inject
-constructor() : d {
+constructor() : AnkoLogger {
 
     /**
      * Set the alarm
@@ -51,13 +50,13 @@ constructor() : d {
                 .getInstance()
                 .apply {
                     setTimeInMillis(settingsSharedPref.getLong(
-                            "TIME_ALARM", SystemClock.elapsedRealtime()))
+                            "TIME_ALARM", System.currentTimeMillis()))
                 }
 
         //There are platform-specific kludges to set exact timer
         when {
             Build.VERSION.SDK_INT < 19 ->
-                am.setExact(AlarmManager.RTC_WAKEUP, timeInMillis.timeInMillis, sender)
+                am.set(AlarmManager.RTC_WAKEUP, timeInMillis.timeInMillis, sender)
             // From API 23 this variant still fires while the device is idle in Doze.
             Build.VERSION.SDK_INT >= 23 ->
                 am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis.timeInMillis,

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.solrito.lawofattraction.ui.ixteTix.play.PlayerActivity;
 
-import l.b.c.l_2;
-import l.s.o0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for PlayerActivity that injects its members once, before the base onCreate runs.
  */
-public abstract class BasePlayerActivity extends l_2 implements n.a.b.b {
+public abstract class BasePlayerActivity extends AppCompatActivity implements n.a.b.b {
     public volatile n.a.a.c.c.a componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -40,7 +40,7 @@ public abstract class BasePlayerActivity extends l_2 implements n.a.b.b {
     }
 
     @Override
-    public o0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return c.p.a.a.k(this);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,6 @@ import com.solrito.lawofattraction.R;
 
 import java.util.HashMap;
 
-import l.o.c.k_2;
 import s.p.b.j_2;
 import support.outline.OutlineSupport;
 
@@ -29,7 +29,7 @@ import support.outline.OutlineSupport;
  * Dialog that lists the musicbg entries. Tapping an entry stores it as the background music,
  * reports it to listener and closes the dialog.
  */
-public final class MusicSelectDialog extends k_2 {
+public final class MusicSelectDialog extends DialogFragment {
     public HashMap _$_findViewCache;
 
     /**
@@ -104,11 +104,11 @@ public final class MusicSelectDialog extends k_2 {
         }
 
         /**
-         * Needs utils.myApp at construction. The adapter is only built in onViewCreated.
+         * Needs utils.getContext() at construction. The adapter is only built in onViewCreated.
          */
         public MusicAdapter() {
 
-            String[] stringArray = utils.myApp.getResources().getStringArray(R.array.musicbg);
+            String[] stringArray = utils.getContext().getResources().getStringArray(R.array.musicbg);
             j_2.d(stringArray, "myApp.resources.getStringArray(R.array.musicbg)");
             this.names = stringArray;
         }

@@ -2,6 +2,7 @@ package app.ixtetix.play;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.d.a.h;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.RowModel;
 
@@ -34,6 +36,26 @@ public final class PlayerFragment extends Fragment {
     public HashMap _$_findViewCache;
 
     public RowModel rowModel;
+
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Builds the page for one row; the row goes in the arguments under "param1", the second value
+     * under "param2".
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final PlayerFragment newInstance(RowModel row, String param2) {
+            PlayerFragment fragment = new PlayerFragment();
+            Bundle arguments = new Bundle();
+            arguments.putParcelable(ARG_PARAM1, row);
+            arguments.putString(ARG_PARAM2, param2);
+            fragment.setArguments(arguments);
+            return fragment;
+        }
+    }
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
@@ -87,16 +109,17 @@ public final class PlayerFragment extends Fragment {
         // Any failure, including the checked IOException from AssetManager.list, propagates out of
         // this override unchanged.
         try {
-            h request;
+            RequestBuilder<Drawable> request;
             j_2.e(view, "view");
             super.onViewCreated(view, savedInstanceState);
             RowModel rowModel = this.rowModel;
-            if (!j_2.a(rowModel != null ? rowModel.getImageUrl() : null, "")) {
-                c.d.a.i glide = c.d.a.b.d(requireContext());
+            // Without a row or with an empty image name a random background is shown.
+            if (rowModel != null && !j_2.a(rowModel.getImageUrl(), "")) {
+                RequestManager glide = Glide.with(requireContext());
                 StringBuilder builder = OutlineSupport.newStringBuilder("file:///android_asset/bg/");
                 RowModel rowModel2 = this.rowModel;
                 builder.append(rowModel2 != null ? rowModel2.getImageUrl() : null);
-                request = glide.l(builder.toString());
+                request = glide.load(builder.toString());
             } else {
                 Context context = getContext();
                 AssetManager assets;
@@ -106,12 +129,12 @@ public final class PlayerFragment extends Fragment {
                 j_2.d(list, "context?.assets?.list(\"bg\")!!");
                 // Random background image from the bundled assets
                 String str = s.m.c_2.o(list, s.q.c_2.b_3);
-                c.d.a.i glide = c.d.a.b.d(requireContext());
-                request = glide.l("file:///android_asset/bg/" + str);
+                RequestManager glide = Glide.with(requireContext());
+                request = glide.load("file:///android_asset/bg/" + str);
             }
             // getView() is already set at this point, so the cached lookups find the layout's
             // views.
-            request.w((ImageView) _$_findCachedViewById(R.id.imageView));
+            request.into((ImageView) _$_findCachedViewById(R.id.imageView));
             TextView textView = (TextView) _$_findCachedViewById(R.id.txtTitle);
             j_2.d(textView, "txtTitle");
             RowModel rowModel3 = this.rowModel;

@@ -51,7 +51,7 @@ class AddTextDialog : DialogFragment(), ColorPickerAdapter.ColorSelectedListener
 
         val colorPickerAdapter = ColorPickerAdapter(viewModel!!)
         rvColors.adapter = colorPickerAdapter
-        colorPickerAdapter.setOnColorSelectedListener(this)
+        colorPickerAdapter.colorSelectedListener = this
 
         /**
          * Setup the font picker for text font

@@ -14,6 +14,8 @@ import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.ui.pridatro.PridaTroActivity;
 import com.solrito.lawofattraction.ui.pridatro.PridaTroViewModel;
 
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+
 import java.util.HashMap;
 
 import kotlin.Lazy;
@@ -74,7 +76,7 @@ public final class BrushConfigFragment extends BottomSheetDialogFragment impleme
         Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
       }
-      r.a.a.a brushView = activity.getPhotoEditor().e;
+      PhotoEditor brushView = activity.getPhotoEditor();
       if (brushView != null) {
         brushView.setBrushColor(colorCode);
       }
@@ -94,11 +96,11 @@ public final class BrushConfigFragment extends BottomSheetDialogFragment impleme
           Intrinsics.throwUninitializedPropertyAccessException("activity");
           throw null;
         }
-        r.a.a.a brushView = activity.getPhotoEditor().e;
+        PhotoEditor brushView = activity.getPhotoEditor();
         if (brushView != null) {
-          // Treats progress as a percentage of full alpha, truncated: 50 gives 127.5, stored as
-          // 127.
-          brushView.setOpacity((int) (progress / 100.0 * 255.0));
+          // Treats progress as a percentage of full alpha; the editor turns it into 0-255
+          // (50 gives 127).
+          brushView.setOpacity(progress);
         }
       }
     } else if (Intrinsics.areEqual(seekBar, findCachedView(R.id.sbSize))) {
@@ -109,10 +111,10 @@ public final class BrushConfigFragment extends BottomSheetDialogFragment impleme
           Intrinsics.throwUninitializedPropertyAccessException("activity");
           throw null;
         }
-        r.a.a.i photoEditor = activity.getPhotoEditor();
+        PhotoEditor photoEditor = activity.getPhotoEditor();
         // Progress is used directly as the brush size, with no scaling.
         float brushSize = progress;
-        r.a.a.a brushView = photoEditor.e;
+        PhotoEditor brushView = photoEditor;
         if (brushView != null) {
           brushView.setBrushSize(brushSize);
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory to match the activity-scoped store. requireActivity
  * throws when the fragment is detached.
  */
-public final class BrushConfigFragmentFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class BrushConfigFragmentFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
   public final Fragment fragment;
 
   public BrushConfigFragmentFactoryProvider(Fragment fragment) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore, so the view model outlives this fragment.
  * requireActivity throws if the fragment is not attached.
  */
-public final class BrushConfigFragmentStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class BrushConfigFragmentStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
   public final Fragment fragment;
 
   public BrushConfigFragmentStoreProvider(Fragment fragment) {

@@ -5,17 +5,18 @@ import android.content.DialogInterface;
 import app.media.AdManager;
 
 import com.solrito.lawofattraction.R;
+import com.solrito.lawofattraction.ui.pridatro.PridaTroActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExitDialogClickAction extends Lambda implements Function1<DialogInterface, Unit> {
+public final class ExitDialogClickAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
 
-  public final ExitDialogScope parentScope;
+  public final PridaTroActivity parentScope;
 
-  public ExitDialogClickAction(ExitDialogScope scope) {
+  public ExitDialogClickAction(PridaTroActivity scope) {
     super(1);
     this.parentScope = scope;
   }
@@ -24,16 +25,16 @@ public final class ExitDialogClickAction extends Lambda implements Function1<Dia
   public Unit invoke(DialogInterface dialogInterface) {
     Intrinsics.checkNotNullParameter(dialogInterface, "it");
 
-    AdManager myUtils = parentScope.outerScope.activity.myUtils;
+    AdManager myUtils = parentScope.myUtils;
     if (myUtils == null) {
       Intrinsics.throwUninitializedPropertyAccessException("myUtils");
       throw null;
     }
 
     myUtils.showInterstitialAd();
-    parentScope.outerScope.activity.overridePendingTransition(R.anim.slide_in_right,
+    parentScope.overridePendingTransition(R.anim.slide_in_right,
         R.anim.slide_out_left);
-    parentScope.outerScope.activity.finish();
+    parentScope.finish();
     return Unit.INSTANCE;
   }
 }

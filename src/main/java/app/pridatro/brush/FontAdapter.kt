@@ -12,7 +12,7 @@ import com.solrito.lawofattraction.ui.pridatro.PridaTroViewModel
 import kotlinx.android.synthetic.main.font_item.view.*
 
 class FontAdapter(private val viewModel: PridaTroViewModel) : RecyclerView.Adapter<FontAdapter.FontViewHolder>() {
-    private var listener: OnFontSelectedListener? = null
+    @JvmField var listener: OnFontSelectedListener? = null
     private val listFont: MutableList<String> = ArrayList()
 
     override fun onBindViewHolder(holder: FontViewHolder, position: Int) {

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solrito.lawofattraction.ui.pridatro.PridaTroActivity;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import l.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import n.a.a.c.c.a;
+import n.a.b.b;
 
-public abstract class InjectableActivity extends l_2 implements GeneratedComponentManager {
-  public volatile ActivityComponentManager componentManager;
+public abstract class InjectableActivity extends AppCompatActivity implements b {
+  public volatile a componentManager;
 
   public final Object componentLock = new Object();
 
@@ -24,7 +24,7 @@ public abstract class InjectableActivity extends l_2 implements GeneratedCompone
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ActivityComponentManager(this);
+          componentManager = new a(this);
         }
       }
     }

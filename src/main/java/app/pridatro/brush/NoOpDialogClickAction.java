@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog action that does nothing. One shared instance serves every dialog. It still rejects a
  * null dialog.
  */
-public final class NoOpDialogClickAction extends Lambda implements Function1<DialogInterface, Unit> {
+public final class NoOpDialogClickAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
   public static final NoOpDialogClickAction instance;
 
   static {

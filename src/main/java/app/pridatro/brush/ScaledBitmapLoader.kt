@@ -23,8 +23,8 @@ class ScaledBitmapLoader internal constructor(private val context: Context) : As
     fun decodeSampledBitmap(path: String, maxWidth: Int, maxHeight: Int): Bitmap {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        // Bounds-only pass: fills outWidth/outHeight without allocating pixels.
-        BitmapFactory.decodeFile(path, options)
+        // Bounds-only pass over the URL: fills outWidth/outHeight without allocating pixels.
+        BitmapFactory.decodeStream(URL(path).openStream(), null, options)
         options.inJustDecodeBounds = false
         var scale = 1
         // Example: 4000x3000 source, max 1000: halves are 2000x1500, scale goes 1→2 and stops

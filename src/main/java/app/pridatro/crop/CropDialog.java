@@ -1,6 +1,8 @@
 package app.pridatro.crop;
 
-import app.media.ImageCropper;
+import androidx.lifecycle.ViewModel;
+
+import app.media.DecodeImageScaleAsyncTask;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solrito.lawofattraction.R;
@@ -8,12 +10,10 @@ import com.solrito.lawofattraction.ui.pridatro.crop.CropActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.s.m0;
-
 /**
  * Holds the crop activity and cropper; addCropTab appends tabs to the activity's crop tab layout.
  */
-public final class CropDialog extends m0 {
+public final class CropDialog extends ViewModel {
 
    /**
     * String resources used as crop tab titles.
@@ -21,7 +21,7 @@ public final class CropDialog extends m0 {
    public final int[] cropTitles = new int[]{R.string.crop_free, R.string.crop_original, R.string.crop_square, R.string.crop_3_4,
          R.string.crop_4_3, R.string.crop_9_16, R.string.crop_16_9};
 
-   public ImageCropper cropper;
+   public DecodeImageScaleAsyncTask decodeImageScaleAsyncTask;
 
    public CropActivity activity;
 

@@ -9,11 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import org.jetbrains.anko.AlertBuilder;
+
 /**
  * Sets up the delete confirmation: yes runs DeleteItemAction and no runs NoOpDialogListener. It
  * holds the item and view model that the delete reads.
  */
-public final class ConfirmDeleteDialog extends Lambda implements Function1<w.b.a.a<? extends DialogInterface>, Unit> {
+public final class ConfirmDeleteDialog extends Lambda<Unit> implements Function1<AlertBuilder<? extends DialogInterface>, Unit> {
 	public final PridaTroItem item;
 	public final MyVBViewModel viewModel;
 
@@ -24,9 +26,9 @@ public final class ConfirmDeleteDialog extends Lambda implements Function1<w.b.a
 	}
 
 	@Override
-	public Unit invoke(w.b.a.a<? extends DialogInterface> builder) {
-		builder.a(android.R.string.yes, new DeleteItemAction(this));
-		builder.b(android.R.string.no, NoOpDialogListener.INSTANCE);
+	public Unit invoke(AlertBuilder<? extends DialogInterface> builder) {
+		builder.positiveButton(android.R.string.yes, new DeleteItemAction(this));
+		builder.negativeButton(android.R.string.no, NoOpDialogListener.INSTANCE);
 		return Unit.INSTANCE;
 	}
 }

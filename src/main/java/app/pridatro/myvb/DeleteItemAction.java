@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when the yes button of the delete dialog is pressed. It removes the item's row first and
  * then its image file.
  */
-public final class DeleteItemAction extends Lambda implements Function1<DialogInterface, Unit> {
+public final class DeleteItemAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
 	public final ConfirmDeleteDialog confirmDialog;
 
 	public DeleteItemAction(ConfirmDeleteDialog confirmDeleteDialog) {
@@ -27,19 +27,19 @@ public final class DeleteItemAction extends Lambda implements Function1<DialogIn
 
 	@Override
 	public Unit invoke(DialogInterface dialogInterface) {
-		PridaTroDao dao = confirmDialog.viewModel.pridaTroDB.pridaTroDao();
+		PridaTroDao dao = confirmDialog.viewModel.pridaTroDB.getPridaTroDao();
 		PridaTroItem item = confirmDialog.item;
 		// Casts to the implementation to reach its database and deletion adapter directly.
 		PridaTroDaoImpl daoImpl = (PridaTroDaoImpl) dao;
 		// Deletes the item inside a database transaction.
-		daoImpl.database.b();
-		daoImpl.database.c();
+		daoImpl.database.assertNotSuspendingTransaction();
+		daoImpl.database.beginTransaction();
 		try {
-			daoImpl.deletionAdapter.e(item);
-			daoImpl.database.l();
+			daoImpl.pridaTroDeletionAdapter.handle(item);
+			daoImpl.database.setTransactionSuccessful();
 		} finally {
 			// Always ends the transaction, even when the delete throws.
-			daoImpl.database.g();
+			daoImpl.database.endTransaction();
 		}
 		// File removal is outside the transaction and runs only if the row delete did not throw.
 		// The result of delete is ignored.

@@ -7,7 +7,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.m.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.PridaTroItem;
@@ -53,11 +55,11 @@ public final class MyVBAdapter extends RecyclerView.Adapter {
 		PridaTroItem item = items.get(position);
 		// The image path is dataDir/pridatro/<title>, the same path that DeleteItemAction
 		// removes. Items sharing a title therefore share one image file.
-		c.d.a.h requestManager = (c.d.a.h) ((c.d.a.h) c.d.a.b.e(model.getActivity())
-				.l(model.getActivity().getApplicationInfo().dataDir + "/pridatro/" + item.getTitle())
-				.d(k_2.c_5)).h(R.drawable.blank);
+		RequestBuilder requestManager = (RequestBuilder) ((RequestBuilder) Glide.with(model.getActivity())
+				.load(model.getActivity().getApplicationInfo().dataDir + "/pridatro/" + item.getTitle())
+				.diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.blank);
 		View view = viewHolder.itemView;
-		requestManager.w((ImageView) view.findViewById(R.id.imageView));
+		requestManager.into((ImageView) view.findViewById(R.id.imageView));
 		View view1 = viewHolder.itemView;
 		((ImageView) view1.findViewById(R.id.btndel)).setOnClickListener(new PridaTroItemClickListener(0, this, item));
 		viewHolder.itemView.setOnClickListener(new PridaTroItemClickListener(1, this, item));

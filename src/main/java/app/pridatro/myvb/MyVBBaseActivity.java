@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solrito.lawofattraction.ui.pridatro.myvb.MyVBActivity;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import n.a.a.c.c.a;
+import n.a.b.b;
 
 /**
  * Base class for MyVBActivity that supplies its injection component and view-model factory.
  * onCreate casts this to MyVBActivity, so no other class may extend it.
  */
-public abstract class MyVBBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class MyVBBaseActivity extends AppCompatActivity implements b {
 	/**
 	 * Volatile so that a thread which skips the lock sees a fully built manager.
 	 */
-	public volatile ActivityComponentManager componentManager;
+	public volatile a componentManager;
 
 	public final Object componentLock = new Object();
 
@@ -30,7 +30,7 @@ public abstract class MyVBBaseActivity extends AppCompatActivity implements Gene
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new ActivityComponentManager(this);
+					componentManager = new a(this);
 				}
 			}
 		}

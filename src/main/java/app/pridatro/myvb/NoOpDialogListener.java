@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handler for the no button, which does nothing. The single shared instance is reused.
  */
-public final class NoOpDialogListener extends Lambda implements Function1<DialogInterface, Unit> {
+public final class NoOpDialogListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
 	public static final NoOpDialogListener INSTANCE = new NoOpDialogListener();
 
 	public NoOpDialogListener() {

@@ -12,7 +12,7 @@ import com.solrito.lawofattraction.ui.pridatro.myvb.VBDetailActivity;
 import com.solrito.lawofattraction.ui.pridatro.myvb.VbDetailViewModel;
 
 /**
- * Once storage permission is granted, shares the bitmap through the view model's share helper. On
+ * Once storage permission is granted, shares the bitmap through the view model's AdManager. On
  * denial it only shows a toast.
  */
 public final class SharePermissionListener implements PermissionListener {
@@ -34,7 +34,7 @@ public final class SharePermissionListener implements PermissionListener {
 
 	@Override
 	public void onPermissionGranted(PermissionGrantedResponse grantedResponse) {
-		this.viewModel.shareHelper.shareBitmap(this.bitmap, this.activity);
+		this.viewModel.myUtils.shareImage(this.bitmap, this.activity);
 	}
 
 	@Override

@@ -8,7 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.ui.pridatro.PridaTroViewModel;
@@ -51,10 +52,10 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 		StickerViewHolder viewHolder = (StickerViewHolder) holder;
 		// The asset URI must match the relative path "stickers/<folder>/<name>" that
 		// StickerClickListener opens, so the two must change together.
-		h<Drawable> requestManager = c.d.a.b.e(this.viewModel.getActivity())
-				.l("file:///android_asset/stickers/" + this.viewModel.getCurrentFolder() + "/" + stickers.get(position));
+		RequestBuilder<Drawable> requestManager = Glide.with(this.viewModel.getActivity())
+				.load("file:///android_asset/stickers/" + this.viewModel.getCurrentFolder() + "/" + stickers.get(position));
 		View view = viewHolder.itemView;
-		requestManager.w((ImageView) view.findViewById(R.id.imageView));
+		requestManager.into((ImageView) view.findViewById(R.id.imageView));
 		// The listener keeps the bound position and uses it to index stickers on click.
 		viewHolder.itemView.setOnClickListener(new StickerClickListener(this, position));
 	}

@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import s.p.b.n_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the stickers of the view model's current folder in a two-column grid. Tapping one reports
@@ -40,7 +40,7 @@ public final class StickerDialog extends DialogFragment {
 	 * Shares the activity's PridaTroViewModel through the activity's store and factory, so the
 	 * folder is the one the activity chose.
 	 */
-	public final Lazy viewModel = l.o.a.d(this, n_2.a(PridaTroViewModel.class), new StickerDialogViewModelStore(this), new StickerDialogViewModelFactory(this));
+	public final Lazy viewModel = l.o.a.d(this, Reflection.getOrCreateKotlinClass(PridaTroViewModel.class), new StickerDialogViewModelStore(this), new StickerDialogViewModelFactory(this));
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's view-model store so the dialog shares the activity's instance.
  * Throws if the fragment is detached.
  */
-public final class StickerDialogViewModelStore extends Lambda implements Function0<ViewModelStore> {
+public final class StickerDialogViewModelStore extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 	public final Fragment fragment;
 
 	public StickerDialogViewModelStore(Fragment fragment) {

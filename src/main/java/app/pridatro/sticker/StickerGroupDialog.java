@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
@@ -20,9 +21,7 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 
-import l.l.f;
-
-import s.p.b.n_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog bound through PridaTroBinding to the activity's shared PridaTroViewModel, with a
@@ -31,7 +30,7 @@ import s.p.b.n_2;
 public final class StickerGroupDialog extends DialogFragment {
 	public PridaTroBinding binding;
 	public HashMap cachedViews;
-	public final Lazy viewModel = l.o.a.d(this, n_2.a(PridaTroViewModel.class), new StickerGroupViewModelStore(this), new StickerGroupViewModelFactory(this));
+	public final Lazy viewModel = l.o.a.d(this, Reflection.getOrCreateKotlinClass(PridaTroViewModel.class), new StickerGroupViewModelStore(this), new StickerGroupViewModelFactory(this));
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -69,11 +68,10 @@ public final class StickerGroupDialog extends DialogFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-		l.l.d defaultComponent = f.a;
-		ViewDataBinding inflatedBinding = f.a(null, layoutInflater.inflate(R.layout.sticker_group_dialog, viewGroup, false), R.layout.sticker_group_dialog);
+		ViewDataBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.sticker_group_dialog, viewGroup, false);
 		PridaTroBinding pridaTroBinding = (PridaTroBinding) inflatedBinding;
 		this.binding = pridaTroBinding;
-		return pridaTroBinding.k;
+		return pridaTroBinding.getRoot();
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's default factory, which is used if the shared view model does not
  * exist yet. Throws if the fragment is detached.
  */
-public final class StickerGroupViewModelFactory extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class StickerGroupViewModelFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 	public final Fragment fragment;
 
 	public StickerGroupViewModelFactory(Fragment fragment) {

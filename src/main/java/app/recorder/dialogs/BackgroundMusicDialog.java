@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.media.FileDownloader;
 import app.media.LoadingDialog;
+import app.media.MediaType;
+import app.media.StyleConfig;
 
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.ui.affirmation.recorder.RecorderActivity;
@@ -103,9 +105,9 @@ public final class BackgroundMusicDialog extends DialogFragment {
             RecorderActivity activity = viewModel.getActivity();
             // The loading dialog is built from the activity on every click but shown only when a
             // download starts.
-            viewModel.setMyLoading(new LoadingDialog(activity, "downloading music..."));
+            viewModel.myLoading = new LoadingDialog(activity, "downloading music...");
             // The card's tag holds the name of the music file
-            viewModel.setFileName(view.getTag().toString() + ".m4a");
+            viewModel.musicPath = view.getTag().toString() + ".m4a";
 
             StringBuilder builder = new StringBuilder();
 
@@ -117,18 +119,18 @@ public final class BackgroundMusicDialog extends DialogFragment {
                 file.mkdir();
             }
 
-            dest = new StringBuilder().append(dest).append(viewModel.getFileName()).toString();
+            dest = new StringBuilder().append(dest).append(viewModel.musicPath).toString();
             File mainFile = new File(dest);
             if (!mainFile.exists()) {
-                Dialog myLoading = viewModel.getMyLoading();
+                Dialog myLoading = viewModel.myLoading;
 
                 myLoading.show();
                 // The listener is set before download starts, so the finish callback reaches the
                 // view model.
-                viewModel.getDownloader().setDownloadFinishListener(viewModel);
-                String url = "https://media-host.example/affsound/" + viewModel.getFileName();
-                FileDownloader downloader = viewModel.getDownloader();
-                String fileName = viewModel.getFileName();
+                viewModel.myDownloader.setDownloadFinishListener(viewModel);
+                String url = StyleConfig.resolveMediaUrl(viewModel.musicPath, MediaType.AUDIO);
+                FileDownloader downloader = viewModel.myDownloader;
+                String fileName = viewModel.musicPath;
                 Objects.requireNonNull(fileName);
                 downloader.download(fileName, url);
             } else {

@@ -1,5 +1,6 @@
 package app.recorder.dialogs;
 
+import android.widget.Button;
 import android.widget.Toast;
 
 import com.karumi.dexter.PermissionToken;
@@ -7,7 +8,10 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
+import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.ui.affirmation.recorder.RecorderViewModel;
+
+import java.io.File;
 
 /**
  * Dexter callback for the record-audio permission. Recording starts only once it is granted.
@@ -24,13 +28,16 @@ public final class RecordPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
-        this.viewModel.setHasRecording(true);
-        this.viewModel.getAudioRecorder().startRecording(fileName);
-        // Play the chosen background music quietly while recording
-        if (this.viewModel.getFileName() != null) {
-            this.viewModel.getMusicPlayer().setDurationListener(this.viewModel);
-            this.viewModel.getMusicPlayer().play(this.viewModel.getActivity().getApplicationInfo().dataDir + "/downloads/" + this.viewModel.getFileName());
-            this.viewModel.getMusicPlayer().getMediaPlayer().setVolume(0.09F, 0.09F);
+        this.viewModel.hasRecording = true;
+        this.viewModel.myRecorder.startRecording(fileName);
+        // Record is off and stop is on only once recording runs.
+        ((Button) this.viewModel.getActivity()._$_findCachedViewById(R.id.btnRecord)).setEnabled(false);
+        ((Button) this.viewModel.getActivity()._$_findCachedViewById(R.id.btnStop)).setEnabled(true);
+        // Play the chosen background music quietly while recording, once its download is there
+        if (this.viewModel.musicPath != null && new File(this.viewModel.getActivity().getApplicationInfo().dataDir + "/downloads/" + this.viewModel.musicPath).exists()) {
+            this.viewModel.myMusicPlayer.durationListener = this.viewModel;
+            this.viewModel.myMusicPlayer.play(this.viewModel.getActivity().getApplicationInfo().dataDir + "/downloads/" + this.viewModel.musicPath);
+            this.viewModel.myMusicPlayer.getMediaPlayer().setVolume(0.09F, 0.09F);
         }
 
     }

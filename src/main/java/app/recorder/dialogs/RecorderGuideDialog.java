@@ -87,7 +87,7 @@ public final class RecorderGuideDialog extends DialogFragment {
                 RecorderGuideDialog.this.dismiss();
             }
         });
-        ((CheckBox) this._$_findCachedViewById(com.karumi.dexter.R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((CheckBox) this._$_findCachedViewById(R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only checking the box writes the preference. Unchecking it later leaves the

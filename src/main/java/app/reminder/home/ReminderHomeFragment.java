@@ -75,7 +75,7 @@ public final class ReminderHomeFragment extends Fragment {
         }
         // madapter is assigned in onViewCreated, which the lifecycle always runs before onResume.
         // The whole list is replaced, so the full data set is redrawn rather than single items.
-        madapter.setValue(list);
+        madapter.folders = list;
         madapter.notifyDataSetChanged();
     }
 
@@ -83,9 +83,10 @@ public final class ReminderHomeFragment extends Fragment {
     private void addFolder(ReminderHomeViewModel model, String name, String color) {
         // Per-folder state on the shared view model is reset before each insert.
         model.rowPosition = 0;
-        model.folderFolderModel = new FolderModel(model.myUtils.getUniqueId(), name, name, color, (int) model.folderId);
-        // A failed insert is only logged. folderId then keeps the value it held before this call,
-        // and seeding goes on with the next folder.
+        model.folderFolderModel = new FolderModel(model.myUtils.randomId(), name, name, color, (int) model.folderId);
+        // A failed insert is only logged. folderId then stays 0, so this folder's affirmations
+        // are skipped, and seeding goes on with the next folder.
+        model.folderId = 0L;
         try {
             model.folderId = model.ixteTixDB.folderDao().insert(model.folderFolderModel);
         } catch (Exception e) {
@@ -322,9 +323,9 @@ public final class ReminderHomeFragment extends Fragment {
         getViewModel().myUtils.loadUnifiedNativeAd(adFrame);
 
         //get all active affirmation for total active affirmations
-        getViewModel().ixteTixDB.rowDao().getAllActive().observe(requireActivity(), count -> {
-            // The observer's owner is the activity, so it stays subscribed for the activity's
-            // lifetime. The view is looked up again on each update instead of being captured.
+        getViewModel().ixteTixDB.rowDao().getAllActive().observe(getViewLifecycleOwner(), count -> {
+            // The observer's owner is the fragment's view, so it is removed with the view and
+            // getView() is never null here. The view is looked up again on each update.
             TextView txtAffActive = getView().findViewById(R.id.txtAffActive);
             txtAffActive.setText(String.valueOf(count.intValue()));
         });

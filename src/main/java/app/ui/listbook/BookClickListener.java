@@ -2,7 +2,7 @@ package app.ui.listbook;
 
 import android.view.View;
 
-import com.karumi.dexter.R;
+import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.Book;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.AdManager;
 
+import com.bumptech.glide.Glide;
+
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.Book;
 
@@ -20,14 +22,14 @@ import java.util.List;
 /**
  * Shows the books as rows, each with a title, an author line and a round cover image.
  */
-public final class BookListAdapter extends RecyclerView.g {
+public final class BookListAdapter extends RecyclerView.Adapter {
     public BookListAdapter(AdManager myUtils) {
         s.p.b.j_2.e(myUtils, "myUtils");
         this.myUtils = myUtils;
         this.books = new ArrayList<>();
     }
 
-    public final class BookViewHolder extends RecyclerView.c0 {
+    public final class BookViewHolder extends RecyclerView.ViewHolder {
         public BookViewHolder(View view) {
             super(view);
             s.p.b.j_2.e(view, "itemView");
@@ -43,7 +45,7 @@ public final class BookListAdapter extends RecyclerView.g {
     public List<Book> books;
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BookViewHolder bookViewHolder;
         s.p.b.j_2.e(parent, "parent");
         // View type 0 uses the book row layout, and any other type uses the small native ad
@@ -60,7 +62,7 @@ public final class BookListAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         s.p.b.j_2.e(holder, "holder");
         BookViewHolder h = (BookViewHolder) holder;
         final Book course = books.get(position);
@@ -68,9 +70,9 @@ public final class BookListAdapter extends RecyclerView.g {
         String en = "Author: ";
         ((TextView) (h.itemView.findViewById(R.id.txtTitle))).setText(course.getTitle());
         ((TextView) (h.itemView.findViewById(R.id.txtAuthor))).setText(en + course.getAuthor());
-        c.d.a.b.d(h.itemView.getContext())
-                .l("file:///android_asset/bookimage/"+course.getImage())
-                .w((CircleImageView) (h.itemView.findViewById(com.karumi.dexter.R.id.image)));
+        Glide.with(h.itemView.getContext())
+                .load("file:///android_asset/bookimage/"+course.getImage())
+                .into((CircleImageView) (h.itemView.findViewById(R.id.image)));
 
         // A new listener on each bind captures the book now at this position, so recycled rows
         // report the right book.

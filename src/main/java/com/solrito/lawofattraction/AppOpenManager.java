@@ -12,7 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.core.AppOpenAdCallback;
-import app.settings.MySetting;
+import app.media.AppPreferences;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -20,7 +20,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z.a.a;
+import timber.log.Timber;
 
 /**
  * Listens to two sources. Per-activity callbacks keep track of the activity to show the ad over.
@@ -28,7 +28,7 @@ import z.a.a;
  */
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public final String logTag = "AppOpenManager";
-    public final MySetting mySetting;
+    public final AppPreferences mySetting;
     public final MyApp myApp;
     public AppOpenAd appOpenAd;
     public Activity currentActivity;
@@ -36,20 +36,20 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public boolean isShowingAd;
 
-    public AppOpenManager(MyApp myApp, MySetting mySetting) {
-        Intrinsics.e(myApp, "myApp");
-        Intrinsics.e(mySetting, "mySetting");
+    public AppOpenManager(MyApp myApp, AppPreferences mySetting) {
+        Intrinsics.checkNotNullParameter(myApp, "myApp");
+        Intrinsics.checkNotNullParameter(mySetting, "mySetting");
         this.myApp = myApp;
         this.mySetting = mySetting;
         String string = myApp.getString(R.string.open_id);
-        Intrinsics.d(string, "myApp.getString(R.string.open_id)");
+        Intrinsics.checkNotNullExpressionValue(string, "myApp.getString(R.string.open_id)");
         this.adUnitId = string;
         // Registration happens in the constructor, so every instance adds its own listener to both
         // the application and the process lifecycle.
         myApp.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner processOwner = ProcessLifecycleOwner.n;
-        Intrinsics.d(processOwner, "ProcessLifecycleOwner.get()");
-        processOwner.k.a(this);
+        ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        Intrinsics.checkNotNullExpressionValue(processOwner, "ProcessLifecycleOwner.get()");
+        processOwner.getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
@@ -74,7 +74,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             @Override
             public void onAppOpenAdFailedToLoad(@NonNull final LoadAdError loadAdError) {
                 // A failure is only logged. The next ON_START that finds no ad calls loadAd again.
-                a.a(logTag, "%s%s", loadAdError.getMessage(), loadAdError.getCode());
+                Timber.d(logTag, "%s%s", loadAdError.getMessage(), loadAdError.getCode());
             }
         };
         final AdRequest request = new AdRequest.Builder().build();
@@ -96,7 +96,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 Log.d(logTag, "Will show ad.");
                 AppOpenAdCallback showCallback = new AppOpenAdCallback(this);
                 AppOpenAd apd = this.appOpenAd;
-                Intrinsics.c(apd);
+                Intrinsics.checkNotNull(apd);
                 apd.show(currentActivity, showCallback);
             } else
                 loadAd();
@@ -106,12 +106,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityCreated(@NonNull Activity activity, Bundle bundle) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Any destroyed activity clears the reference, even when a different activity was recorded
         // last.
         this.currentActivity = null;
@@ -119,31 +119,31 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityPaused(@NonNull Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Both resumed and started record the activity, so the latest foreground one hosts the ad.
         this.currentActivity = activity;
     }
 
     @Override
     public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
         Log.d(logTag, activity.getLocalClassName());
     }
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -95,6 +95,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * Layout id for a "layout/<name>_0" tag; 0 when the tag names none of the four layouts.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_gartato_detail_0":
+        return R.layout.activity_gartato_detail;
+      case "layout/activity_my_recorded_0":
+        return R.layout.activity_my_recorded;
+      case "layout/activity_picture_list_0":
+        return R.layout.activity_picture_list;
+      case "layout/sticker_group_dialog_0":
+        return R.layout.sticker_group_dialog;
+      default:
+        return 0;
+    }
+  }
+
+  /**
+   * Name of a binding variable id: 0 is "_all" and 1 is "viewModel", the only variable of the four
+   * layouts.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case 0:
+        return "_all";
+      case 1:
+        return "viewModel";
+      default:
+        return null;
+    }
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // The dependency list holds only the base-adapters mapper.

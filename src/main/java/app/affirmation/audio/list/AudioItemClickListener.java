@@ -30,7 +30,7 @@ public final class AudioItemClickListener implements View.OnClickListener {
          Intrinsics.throwUninitializedPropertyAccessException("activity");
       }
       // opens the detail screen with the tapped item as extra
-      AnkoInternals.b(activity, AffAudioDetailActivity.class, new Pair[]{new Pair("item", this.item)});
+      AnkoInternals.internalStartActivity(activity, AffAudioDetailActivity.class, new Pair[]{new Pair("item", this.item)});
    }
 
    public AudioItemClickListener(AffAudioAdapter adapter, AffSubItem item) {

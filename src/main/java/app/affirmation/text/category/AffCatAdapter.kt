@@ -9,7 +9,7 @@ import com.solrito.lawofattraction.R
 import com.solrito.lawofattraction.model.AffCatItem
 import com.solrito.lawofattraction.ui.affirmation.text.catlist.AffCategoryViewModel
 
-class AffCatAdapter(val model: AffCategoryViewModel) : RecyclerView.g<AffCatAdapter.AffCatViewHolder>() {
+class AffCatAdapter(@JvmField val viewModel: AffCategoryViewModel) : RecyclerView.Adapter<AffCatAdapter.AffCatViewHolder>() {
     var items: List<AffCatItem> = emptyList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AffCatViewHolder {
@@ -24,14 +24,14 @@ class AffCatAdapter(val model: AffCategoryViewModel) : RecyclerView.g<AffCatAdap
         // becomes 0.
         items[position].let {
             // The display number is 1-based, e.g. position 0 shows "1".
-            holder.itemView.findViewById<TextView>(R.id.txtNum).text = "${position + 1}"
+            holder.itemView.findViewById<TextView>(R.id.txtNum)!!.text = "${position + 1}"
             // Title without its leading numbering up to the first dot
-            holder.itemView.findViewById<TextView>(R.id.txtTitle).text = it.title.substring(it.title.indexOf(".") + 1, it.title.length)
+            holder.itemView.findViewById<TextView>(R.id.txtTitle)!!.text = it.title.substring(it.title.indexOf(".") + 1, it.title.length)
             holder.itemView.setOnClickListener(CategoryItemClickListener(this, it))
         }
     }
 
     override fun getItemCount() = items.size
 
-    inner class AffCatViewHolder(itemView: View) : RecyclerView.c0(itemView)
+    inner class AffCatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 }

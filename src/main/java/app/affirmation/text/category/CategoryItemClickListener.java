@@ -30,7 +30,7 @@ public final class CategoryItemClickListener implements View.OnClickListener {
          Intrinsics.throwUninitializedPropertyAccessException("activity");
       }
       // opens the subject list of the tapped category
-      AnkoInternals.b(activity, SubjectListActivity.class, new Pair[]{new Pair("item", this.category)});
+      AnkoInternals.internalStartActivity(activity, SubjectListActivity.class, new Pair[]{new Pair("item", this.category)});
    }
 
    public CategoryItemClickListener(AffCatAdapter adapter, AffCatItem category) {

@@ -29,7 +29,7 @@ public final class SubjectItemClickListener implements View.OnClickListener {
          Intrinsics.throwUninitializedPropertyAccessException("activity");
       }
       // opens the details screen for the tapped subject
-      AnkoInternals.b(activity, DetailsActivity.class, new Pair[]{new Pair("item", this.item)});
+      AnkoInternals.internalStartActivity(activity, DetailsActivity.class, new Pair[]{new Pair("item", this.item)});
    }
 
    public SubjectItemClickListener(SubjectAdapter adapter, AffSubItem item) {

@@ -14,6 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import org.jetbrains.anko.AlertBuilder;
+
 /**
  * Asks for confirmation first. Nothing is deleted unless the user picks yes.
  */
@@ -25,7 +27,7 @@ public final class DeleteClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Context context = view.getContext();
-    ((w.b.a.b) s1.a(context, "Are you sure permanently delete this item?", null, new DeleteClickListener.DeleteDialogBlock(this, context, view), 2)).c();
+    s1.a(context, "Are you sure permanently delete this item?", null, new DeleteClickListener.DeleteDialogBlock(this, context, view), 2).show();
   }
 
   public DeleteClickListener(FolderListAdapter adapter, RowModel model, int position) {
@@ -38,22 +40,22 @@ public final class DeleteClickListener implements View.OnClickListener {
   /**
    * Sets up the confirmation dialog with an icon, a yes button and a no button.
    */
-  static final class DeleteDialogBlock extends Lambda implements Function1<w.b.a.a<? extends DialogInterface>, Unit> {
+  static final class DeleteDialogBlock extends Lambda<Unit> implements Function1<AlertBuilder<? extends DialogInterface>, Unit> {
     final DeleteClickListener listener;
     final Context context;
     final View anchor;
 
     @Override
-    public Unit invoke(w.b.a.a<? extends DialogInterface> builder) {
+    public Unit invoke(AlertBuilder<? extends DialogInterface> builder) {
       View view = this.anchor;
       Context viewContext = view.getContext();
       Drawable drawable = viewContext.getResources().getDrawable(R.drawable.blank_home);
       builder.setIcon(drawable);
       // Only yes leads to DeleteConfirmListener, which removes the recording, the database row and
       // the list entry.
-      builder.a(android.R.string.yes, (Function1)(new DeleteConfirmListener(this)));
+      builder.positiveButton(android.R.string.yes, (Function1)(new DeleteConfirmListener(this)));
       // Choosing no leaves the row and its recording untouched.
-      builder.b(android.R.string.no, (Function1)NoOpDialogListener.instance);
+      builder.negativeButton(android.R.string.no, (Function1)NoOpDialogListener.instance);
       return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs on confirmation and deletes the voice recording first, then the database row, then the
  * adapter entry.
  */
-public final class DeleteConfirmListener extends Lambda implements Function1<DialogInterface, Unit> {
+public final class DeleteConfirmListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
   public final DeleteClickListener.DeleteDialogBlock owner;
 
   @Override
@@ -38,15 +38,15 @@ public final class DeleteConfirmListener extends Lambda implements Function1<Dia
     AffDao dao = (AffDao)this.owner.listener.adapter.database.rowDao();
     RowModel model = this.owner.listener.model;
     RowModelDaoImpl daoImpl = (RowModelDaoImpl) dao;
-    daoImpl.database.b();
-    daoImpl.database.c();
+    daoImpl.database.assertNotSuspendingTransaction();
+    daoImpl.database.beginTransaction();
 
     try {
-      daoImpl.rowDeletionAdapter.e(model);
-      daoImpl.database.l();
+      daoImpl.rowDeletionAdapter.handle(model);
+      daoImpl.database.setTransactionSuccessful();
     } finally {
       // This is in finally so it runs even when the deletion throws.
-      daoImpl.database.g();
+      daoImpl.database.endTransaction();
     }
 
     // Positions bound earlier shift as rows are removed, so find the row again

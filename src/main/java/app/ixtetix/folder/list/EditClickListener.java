@@ -8,6 +8,8 @@ import com.solrito.lawofattraction.ui.ixteTix.add.AddAffActivity;
 
 import kotlin.Pair;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 /**
  * Tapping a row opens AddAffActivity and passes that row under the extra key "item".
  */
@@ -17,7 +19,7 @@ public final class EditClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Context context = view.getContext();
-    w.b.a.e.a.b(context, (Class)AddAffActivity.class, (Pair[])(new Pair[]{(Pair)(new Pair("item", this.model))}));
+    AnkoInternals.internalStartActivity(context, (Class)AddAffActivity.class, (Pair[])(new Pair[]{(Pair)(new Pair("item", this.model))}));
   }
 
   public EditClickListener(RowModel model) {

@@ -46,6 +46,9 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
     textView = (TextView) holder.itemView.findViewById(R.id.txtTitle);
     textView.setText((CharSequence)model.getQuoteText());
     CheckBox checkBox = (CheckBox) holder.itemView.findViewById(R.id.ck);
+    // A recycled row still holds the previous row's listener; it is dropped before setChecked so
+    // binding does not change the previous row.
+    checkBox.setOnCheckedChangeListener(null);
     checkBox.setChecked(model.isActive());
     ((CheckBox) holder.itemView.findViewById(R.id.ck)).setOnCheckedChangeListener(new CheckChangeListener(this, model));
     ((ImageView) holder.itemView.findViewById(R.id.btndelete)).setOnClickListener(new DeleteClickListener(this, model, position));

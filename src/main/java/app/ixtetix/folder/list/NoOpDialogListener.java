@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared handler for the dialog's no button. It does nothing and returns Unit.
  */
-public final class NoOpDialogListener extends Lambda implements Function1<DialogInterface, Unit> {
+public final class NoOpDialogListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
   public final static NoOpDialogListener instance = new NoOpDialogListener();
 
   @Override

@@ -8,5 +8,5 @@ import app.database.AudioBookDao;
  * Room database for the AudioBookChapter table, reached through one DAO.
  */
 public abstract class AudioBookDB extends RoomDatabase {
-  public abstract AudioBookDao audioChapterDao();
+  public abstract AudioBookDao audioBookDao();
 }

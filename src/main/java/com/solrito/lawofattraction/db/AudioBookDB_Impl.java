@@ -24,13 +24,13 @@ import java.util.Set;
 @SuppressWarnings("unchecked")
 public final class AudioBookDB_Impl extends AudioBookDB {
   /**
-   * Volatile so the double-checked creation in audioChapterDao() hands other threads a fully built
+   * Volatile so the double-checked creation in audioBookDao() hands other threads a fully built
    * DAO.
    */
   public volatile AudioBookDao audioChapterDao;
 
   @Override
-  public SupportSQLiteOpenHelper f(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
@@ -47,29 +47,29 @@ public final class AudioBookDB_Impl extends AudioBookDB {
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only AudioBookChapter is dropped; room_master_table stays.
         _db.execSQL("DROP TABLE IF EXISTS `AudioBookChapter`");
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            Objects.requireNonNull(h.get(_i));
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(mCallbacks.get(_i));
           }
         }
       }
 
       @Override
       public void onCreate(SupportSQLiteDatabase _db) {
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            Objects.requireNonNull(h.get(_i));
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(mCallbacks.get(_i));
           }
         }
       }
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        a_4 = _db;
-        i(_db);
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).a(_db);
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -80,7 +80,7 @@ public final class AudioBookDB_Impl extends AudioBookDB {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -92,7 +92,7 @@ public final class AudioBookDB_Impl extends AudioBookDB {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAudioBookChapter = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAudioBookChapter = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAudioBookChapter = new TableInfo("AudioBookChapter", _columnsAudioBookChapter, _foreignKeysAudioBookChapter, _indicesAudioBookChapter);
-        final TableInfo _existingAudioBookChapter = TableInfo.a(_db, "AudioBookChapter");
+        final TableInfo _existingAudioBookChapter = TableInfo.read(_db, "AudioBookChapter");
         // A mismatch between the expected and the on-disk table fails validation, and the message
         // includes both descriptions.
         if (!_infoAudioBookChapter.equals(_existingAudioBookChapter)) {
@@ -103,25 +103,42 @@ public final class AudioBookDB_Impl extends AudioBookDB {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "16caca36d7a10ac0174d403a099f2f62", "0c293ce31e320a7e8a3a86ac88eda39f");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback);
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public InvalidationTracker e() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "AudioBookChapter");
   }
 
   @Override
-  public AudioBookDao audioChapterDao() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `AudioBookChapter`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public AudioBookDao audioBookDao() {
     // The fast path reads the volatile field without a lock. The lock lets only one thread create
     // the AudioBookDaoImpl.
     if (audioChapterDao != null) {

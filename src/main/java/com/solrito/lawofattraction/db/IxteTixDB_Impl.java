@@ -32,7 +32,7 @@ public final class IxteTixDB_Impl extends IxteTixDB {
   public volatile Dao folderDao;
 
   @Override
-  public SupportSQLiteOpenHelper f(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The identity hash passed after the delegate must equal the one written into
     // room_master_table below. The two strings change together with the schema.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
@@ -53,29 +53,29 @@ public final class IxteTixDB_Impl extends IxteTixDB {
         // Only the app tables are dropped; room_master_table stays.
         _db.execSQL("DROP TABLE IF EXISTS `RowModel`");
         _db.execSQL("DROP TABLE IF EXISTS `FolderModel`");
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            Objects.requireNonNull(h.get(_i));
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(mCallbacks.get(_i));
           }
         }
       }
 
       @Override
       public void onCreate(SupportSQLiteDatabase _db) {
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            Objects.requireNonNull(h.get(_i));
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(mCallbacks.get(_i));
           }
         }
       }
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        a_4 = _db;
-        i(_db);
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).a(_db);
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -86,7 +86,7 @@ public final class IxteTixDB_Impl extends IxteTixDB {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares the expected layout of each table with the one on disk. The first mismatch
@@ -108,7 +108,7 @@ public final class IxteTixDB_Impl extends IxteTixDB {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRowModel = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRowModel = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRowModel = new TableInfo("RowModel", _columnsRowModel, _foreignKeysRowModel, _indicesRowModel);
-        final TableInfo _existingRowModel = TableInfo.a(_db, "RowModel");
+        final TableInfo _existingRowModel = TableInfo.read(_db, "RowModel");
         if (!_infoRowModel.equals(_existingRowModel)) {
           return new RoomOpenHelper.ValidationResult(false, "RowModel(com.solrito.lawofattraction.model.RowModel).\n"
                   + " Expected:\n" + _infoRowModel + "\n"
@@ -124,7 +124,7 @@ public final class IxteTixDB_Impl extends IxteTixDB {
         final HashSet<TableInfo.ForeignKey> _foreignKeysFolderModel = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFolderModel = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFolderModel = new TableInfo("FolderModel", _columnsFolderModel, _foreignKeysFolderModel, _indicesFolderModel);
-        final TableInfo _existingFolderModel = TableInfo.a(_db, "FolderModel");
+        final TableInfo _existingFolderModel = TableInfo.read(_db, "FolderModel");
         if (!_infoFolderModel.equals(_existingFolderModel)) {
           return new RoomOpenHelper.ValidationResult(false, "FolderModel(com.solrito.lawofattraction.model.FolderModel).\n"
                   + " Expected:\n" + _infoFolderModel + "\n"
@@ -133,22 +133,40 @@ public final class IxteTixDB_Impl extends IxteTixDB {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "805a667aa5c58c98ab6f6e25938f93d3", "e3a6aa817fac08ad1a9fe603a0e9b920");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback);
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public InvalidationTracker e() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Both tables are tracked for change notifications. There are no shadow or view tables.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "RowModel","FolderModel");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `RowModel`");
+      _db.execSQL("DELETE FROM `FolderModel`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

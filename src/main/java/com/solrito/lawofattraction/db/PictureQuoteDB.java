@@ -2,11 +2,11 @@ package com.solrito.lawofattraction.db;
 
 import app.database.PictureQuoteDao;
 
-import l.y.j_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares the DAO accessor; the implementation returns one shared DAO per database instance.
  */
-public abstract class PictureQuoteDB extends j_2 {
+public abstract class PictureQuoteDB extends RoomDatabase {
     public abstract PictureQuoteDao getPictureQuoteDao();
 }

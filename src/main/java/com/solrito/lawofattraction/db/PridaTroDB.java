@@ -2,11 +2,11 @@ package com.solrito.lawofattraction.db;
 
 import app.database.PridaTroDao;
 
-import l.y.j_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares the DAO accessor; subclasses supply the instance.
  */
-public abstract class PridaTroDB extends j_2 {
+public abstract class PridaTroDB extends RoomDatabase {
     public abstract PridaTroDao getPridaTroDao();
 }

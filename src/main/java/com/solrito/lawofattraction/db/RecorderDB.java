@@ -2,11 +2,11 @@ package com.solrito.lawofattraction.db;
 
 import app.database.RecorderDao;
 
-import l.y.j_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares the DAO accessor; the implementation returns one shared DAO per database instance.
  */
-public abstract class RecorderDB extends j_2 {
-    public abstract RecorderDao getRecorderDao();
+public abstract class RecorderDB extends RoomDatabase {
+    public abstract RecorderDao recorderDao();
 }

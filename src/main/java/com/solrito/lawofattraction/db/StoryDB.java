@@ -2,11 +2,11 @@ package com.solrito.lawofattraction.db;
 
 import app.database.StoryDao;
 
-import l.y.j_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares the DAO accessor; the implementation returns one shared DAO per database instance.
  */
-public abstract class StoryDB extends j_2 {
+public abstract class StoryDB extends RoomDatabase {
     public abstract StoryDao getStoryDao();
 }

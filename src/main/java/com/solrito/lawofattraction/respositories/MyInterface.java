@@ -10,7 +10,7 @@ import q.c.o_2;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import s.n.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each path is declared twice, once taking a trailing continuation and returning Object, and once
@@ -22,7 +22,7 @@ public interface MyInterface {
      * page becomes a query parameter, so page 2 requests video?page=2.
      */
     @GET("video")
-    Object getVideoListCorountine(@Query("page") int page, d<? super Videos> continuation);
+    Object getVideoListCorountine(@Query("page") int page, Continuation<? super Videos> continuation);
 
 
     @GET("video")
@@ -30,7 +30,7 @@ public interface MyInterface {
 
 
     @GET("gartato")
-    Object getGartatoCoroutine(@Query("page") int page, d<? super Gartato> continuation);
+    Object getGartatoCoroutine(@Query("page") int page, Continuation<? super Gartato> continuation);
 
 
     @GET("gartato")
@@ -38,7 +38,7 @@ public interface MyInterface {
 
 
     @GET("story")
-    Object getStoriesCoroutine(@Query("page") int page, d<? super Stories> continuation);
+    Object getStoriesCoroutine(@Query("page") int page, Continuation<? super Stories> continuation);
 
 
     @GET("story")
@@ -46,7 +46,7 @@ public interface MyInterface {
 
 
     @GET("picture")
-    Object getGarvoVanCoroutine(@Query("page") int page, d<? super Pictures> continuation);
+    Object getGarvoVanCoroutine(@Query("page") int page, Continuation<? super Pictures> continuation);
 
 
     @GET("picture")

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import c.i.b.c.e1;
-import c.i.b.c.x1.a.a;
-import c.i.b.c.x1.a.b;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator;
 
 import com.solrito.lawofattraction.R;
 
@@ -15,12 +15,12 @@ import com.solrito.lawofattraction.R;
  * Supplies the description shown for the playing item. Every item gets the same disc icon and the
  * service's current title.
  */
-public final class MediaDescriptionAdapter extends b {
+public final class MediaDescriptionAdapter extends TimelineQueueNavigator {
 
         public final MyAudioService service;
 
         @Override
-        public MediaDescriptionCompat i(final e1 player, final int windowIndex) {
+        public MediaDescriptionCompat getMediaDescription(final Player player, final int windowIndex) {
 
                 final android.content.Context applicationContext = service.getApplicationContext();
                 final Bitmap bitmap_LauncherIcon = service.getBitmap(applicationContext, R.drawable.disc);
@@ -37,14 +37,14 @@ public final class MediaDescriptionAdapter extends b {
 
                 // Media id, subtitle, description and both URIs are null; only the title, icon and
                 // extras are set.
-                final MediaDescriptionCompat description = new MediaDescriptionCompat(
-                        (String) null, title, (CharSequence) null, (CharSequence) null, bitmap_LauncherIcon, (android.net.Uri) null, extras, (android.net.Uri) null);
+                final MediaDescriptionCompat description = new MediaDescriptionCompat.Builder()
+                        .setTitle(title).setIconBitmap(bitmap_LauncherIcon).setExtras(extras).build();
 
                 return description;
         }
 
 
-        public MediaDescriptionAdapter(a connector, MediaSessionCompat mediaSession, MyAudioService service) {
+        public MediaDescriptionAdapter(MediaSessionConnector connector, MediaSessionCompat mediaSession, MyAudioService service) {
                 super(mediaSession);
                 this.service = service;
         }

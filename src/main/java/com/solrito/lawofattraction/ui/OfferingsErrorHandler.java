@@ -6,13 +6,13 @@ import app.purchase.LoadingStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instance passed as the error callback to getOfferingsWith. It forwards each
  * PurchasesError to LoadingStateKt.showError.
  */
-public final class OfferingsErrorHandler extends FunctionReferenceImpl implements Function1<PurchasesError, Unit> {
+public final class OfferingsErrorHandler extends Lambda<Unit> implements Function1<PurchasesError, Unit> {
     public static final OfferingsErrorHandler INSTANCE = new OfferingsErrorHandler();
 
     @Override
@@ -22,6 +22,6 @@ public final class OfferingsErrorHandler extends FunctionReferenceImpl implement
     }
 
     public OfferingsErrorHandler() {
-        super(1, LoadingStateKt.class, "showError", "showError(Lcom/revenuecat/purchases/PurchasesError;)V", 1);
+        super(1);
     }
 }

@@ -6,13 +6,13 @@ import app.purchase.LoadingStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instance passed as the error callback to getPurchaserInfoWith. It forwards each
  * PurchasesError to LoadingStateKt.showError.
  */
-public final class PurchaserInfoErrorHandler extends FunctionReferenceImpl implements Function1<PurchasesError, Unit> {
+public final class PurchaserInfoErrorHandler extends Lambda<Unit> implements Function1<PurchasesError, Unit> {
     public static final PurchaserInfoErrorHandler INSTANCE = new PurchaserInfoErrorHandler();
 
     @Override
@@ -22,6 +22,6 @@ public final class PurchaserInfoErrorHandler extends FunctionReferenceImpl imple
     }
 
     public PurchaserInfoErrorHandler() {
-        super(1, LoadingStateKt.class, "showError", "showError(Lcom/revenuecat/purchases/PurchasesError;)V", 1);
+        super(1);
     }
 }

@@ -181,9 +181,10 @@ public final class TestNotificationActivity extends BaseContentActivity {
                         txtTimeSelect.setText(TestNotificationActivity.this.selectTime);
 
                         // startTime or endTime may still be null if their pickers were never
-                        // confirmed. The toast shows the boolean result as "true" or "false".
+                        // confirmed; then "null" fails the time format and the result is false. The
+                        // toast shows the boolean result as "true" or "false".
                         Toast toast = Toast
-                                .makeText(TestNotificationActivity.this, String.valueOf(TestNotificationActivity.this.getMyUtils().isTimeInRange(startTime, endTime, selectTime)), Toast.LENGTH_SHORT);
+                                .makeText(TestNotificationActivity.this, String.valueOf(TestNotificationActivity.this.getMyUtils().isTimeInRange(String.valueOf(startTime), String.valueOf(endTime), selectTime)), Toast.LENGTH_SHORT);
                         toast.show();
 
                     }

@@ -30,7 +30,6 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -53,10 +52,10 @@ public final class UpSellActivity extends BaseContentActivity {
     public static final void checkEntitlement(UpSellActivity activity, PurchaserInfo purchaserInfo) {
         EntitlementInfo activeEntitlement = purchaserInfo.getEntitlements().get("Unlimited");
         if (activeEntitlement != null && activeEntitlement.isActive()) {
-            activity.getMySetting().setPremiumUser(true);
+            activity.getMySetting().setPurchased(true);
             activity.configureContent(purchaserInfo);
         } else {
-            activity.getMySetting().setPremiumUser(false);
+            activity.getMySetting().setPurchased(false);
         }
     }
 
@@ -94,21 +93,21 @@ public final class UpSellActivity extends BaseContentActivity {
             public final void onClick(View restoreView) {
                 // Wraps LoadingStateKt.showError as a one-argument function, because
                 // restorePurchasesWith takes Kotlin function objects.
-                final class RestoreErrorHandler extends FunctionReferenceImpl implements Function1<PurchasesError, Unit> {
+                final class RestoreErrorHandler extends Lambda<Unit> implements Function1<PurchasesError, Unit> {
                     @Override
                     public Unit invoke(PurchasesError error) {
+                        ((MaterialButton) UpSellActivity.this._$_findCachedViewById(com.solrito.lawofattraction.R.id.purchase_restore)).setText("Restore Purchases");
                         LoadingStateKt.showError(error);
                         return Unit.INSTANCE;
                     }
 
                     public RestoreErrorHandler() {
-                        super(1, LoadingStateKt.class, "showError",
-                                "showError(Lcom/revenuecat/purchases/PurchasesError;)V", 1);
+                        super(1);
                     }
                 }
                 Button button = (MaterialButton) UpSellActivity.this._$_findCachedViewById(com.solrito.lawofattraction.R.id.purchase_restore);
                 // The label is changed before the restore starts. The success handler puts
-                // "Restore Purchases" back.
+                // "Restore Purchases" back, and so does the error handler.
                 button.setText("Loading...");
                 final class RestoreSuccessHandler extends Lambda<Unit> implements Function1<PurchaserInfo, Unit> {
                     @Override
@@ -138,7 +137,7 @@ public final class UpSellActivity extends BaseContentActivity {
     public final void bindPackageButton(com.revenuecat.purchases.Package packageToPurchase, Button button) {
         SkuDetails skuDetails = packageToPurchase.getProduct();
         button.setTag(new StringBuilder("Buy ").append(packageToPurchase.getPackageType()).append(" - ")
-                .append(skuDetails.b.optString("price_currency_code")).append(skuDetails.b.optString("price")).toString());
+                .append(skuDetails.getPriceCurrencyCode()).append(skuDetails.getPrice()).toString());
         // Called after the tag is set, on every bind, including when offerings are reloaded on
         // resume.
         LoadingStateKt.setLoading(button, false);
@@ -184,33 +183,31 @@ public final class UpSellActivity extends BaseContentActivity {
         super.onResume();
         // Bound to this activity as the receiver, so the callback calls showScreen on this
         // instance.
-        final class ShowScreenReference extends FunctionReferenceImpl implements Function1<Offerings, Unit> {
+        final class ShowScreenReference extends Lambda<Unit> implements Function1<Offerings, Unit> {
             @Override
             public Unit invoke(Offerings offerings) {
-                ((UpSellActivity) receiver).showScreen(offerings);
+                UpSellActivity.this.showScreen(offerings);
                 return Unit.INSTANCE;
             }
 
             public ShowScreenReference(UpSellActivity activity) {
-                super(1, activity, UpSellActivity.class, "showScreen",
-                        "showScreen(Lcom/revenuecat/purchases/Offerings;)V", 0);
+                super(1);
             }
         }
         ListenerConversionsKt.getOfferingsWith(Purchases.Companion.getSharedInstance(), OfferingsErrorHandler.INSTANCE, new ShowScreenReference(this));
         // Bound reference that calls configureContent on this activity with the fetched purchaser
         // info.
-        final class ConfigureContentReference extends FunctionReferenceImpl implements Function1<PurchaserInfo, Unit> {
+        final class ConfigureContentReference extends Lambda<Unit> implements Function1<PurchaserInfo, Unit> {
             @Override
             public Unit invoke(PurchaserInfo purchaserInfo) {
-                UpSellActivity activity = (UpSellActivity) receiver;
+                UpSellActivity activity = UpSellActivity.this;
                 int defaultFlag = UpSellActivity.DEFAULT_FLAG;
                 activity.configureContent(purchaserInfo);
                 return Unit.INSTANCE;
             }
 
             public ConfigureContentReference(UpSellActivity activity) {
-                super(1, activity, UpSellActivity.class, "configureContent",
-                        "configureContent(Lcom/revenuecat/purchases/PurchaserInfo;)V", 0);
+                super(1);
             }
         }
         ListenerConversionsKt.getPurchaserInfoWith(Purchases.Companion.getSharedInstance(), PurchaserInfoErrorHandler.INSTANCE, new ConfigureContentReference(this));
@@ -236,6 +233,7 @@ public final class UpSellActivity extends BaseContentActivity {
             Date expirationDateForEntitlement = purchaserInfo.getExpirationDateForEntitlement("Unlimited");
             TextView expirationDateLabel = (TextView) _$_findCachedViewById(com.solrito.lawofattraction.R.id.expiration_date_label);
             expirationDateLabel.setText("Expiration Date: " + dateFormat.format(expirationDateForEntitlement));
+            expirationDateLabel.setVisibility(View.VISIBLE);
         } else {
             Toast.makeText(this, "You not have any subscription", Toast.LENGTH_SHORT).show();
             Button restoreButton = (MaterialButton) _$_findCachedViewById(com.solrito.lawofattraction.R.id.purchase_restore);

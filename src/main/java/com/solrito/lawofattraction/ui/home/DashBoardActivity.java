@@ -164,7 +164,7 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
         // The cast requires the layout's root element to be a CoordinatorLayout.
         binding = new CoordinatorImageBinding((CoordinatorLayout) root, appBar, fab, logoImage, gartatoIcon,
                 pictureIcon, storyIcon, videoIcon, toolbarLayout, titleText, versionText);
-        setContentView(binding.root);
+        setContentView(binding.rootView);
 
         // Subscribes this install to the "loa" messaging topic. The completion listener only picks
         // a message string.
@@ -208,9 +208,9 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
         txtTitle.setTypeface(myCustomFont);
         txtTitle.setTextSize(30);
         // Each database is prepared by file name every time this screen is created.
-        getMyUtils().prepareDatabase("data.db");
-        getMyUtils().prepareDatabase("aff.db");
-        getMyUtils().prepareDatabase("affmore.db");
+        getMyUtils().copyDatabase("data.db");
+        getMyUtils().copyDatabase("aff.db");
+        getMyUtils().copyDatabase("affmore.db");
 
         TextView txtVersion = (TextView) _$_findCachedViewById(R.id.txtVersion);
         // The package info is looked up for this app's own package name. If NameNotFoundException
@@ -397,10 +397,10 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
                         String storySaved = getSharedPreferences("PICTUREQUOTE_REF", 0).getString("STORY_SAVED", "");
                         if (storyItem != null) {
                             if (!Objects.equals(storySaved, storyItem.getTitle())) {
-                                ImageView imageView = binding.footerImage;
+                                ImageView imageView = binding.headerImage2;
                                 imageView.setVisibility(ImageView.VISIBLE);
                             } else {
-                                ImageView imageView1 = binding.footerImage;
+                                ImageView imageView1 = binding.headerImage2;
                                 imageView1.setVisibility(ImageView.GONE);
                             }
                         }

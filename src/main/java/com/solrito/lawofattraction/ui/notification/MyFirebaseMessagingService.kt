@@ -50,7 +50,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), AnkoLogger {
         val CHANNEL_ID = getString(R.string.channel_id)
 
         var app = application as MyApp
-        var setting = app.getSharedPreferences("com.solrito.novel.setting", 0)
+        // The quiet-hours settings live in AppPreferences' file, which NotificationSettingDialog writes.
+        var setting = app.getSharedPreferences("com.example.novel.setting", 0)
 
         // The 24-hour "HH:mm:ss" format, for example "21:30:05", matches the "00:00:00" defaults
         // of the stored restrict times.
@@ -62,7 +63,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), AnkoLogger {
         val apps = application as MyApp
         val adManager = AdManager(apps)
 
-        info { "${remoteMessage.from ?: "null"}" }
+        info("${remoteMessage.from ?: "null"}")
 
         // Only messages with a data payload are shown. A message with an empty data map is logged
         // and ignored.
@@ -110,10 +111,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), AnkoLogger {
         }
 
         this.notificationTitle = message.data["title"]
-        info { "${notificationTitle ?: "null"}" }
+        info("${notificationTitle ?: "null"}")
         this.notificationMessage = message.data["message"]
         this.imageUrl = message.data["img_url"]
-        info { "${imageUrl ?: "null"}" }
+        info("${imageUrl ?: "null"}")
         val action = message.data["click_action"]
         Log.d(
             logTag,
@@ -154,7 +155,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), AnkoLogger {
 
 
         // The first contains match wins in this order, so "picture_video" opens
-        // PictureListActivity. An "update" action opens the store page for this package.
+        // PictureListActivity. An "update" action opens the store page for this package, and any
+        // other action (or none) the dashboard.
         when{
             action != null ->{
                 when{
@@ -182,6 +184,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), AnkoLogger {
                             Uri.parse("market://details?id=$packageName")
                         )
                     }
+                    else -> childIntent = Intent(this, DashBoardActivity::class.java)
                 }
             }
             else -> childIntent = Intent(this, DashBoardActivity::class.java)

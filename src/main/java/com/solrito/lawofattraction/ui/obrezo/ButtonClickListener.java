@@ -4,16 +4,15 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.media.AdManager;
 import app.obrezo.EditMagicFragment;
 import app.obrezo.MagicAddFragment;
 
 import com.solrito.lawofattraction.R;
-
-import l.o.c.f0;
-import l.o.c.k_2;
 
 import s.p.b.j_2;
 
@@ -58,14 +57,10 @@ public final class ButtonClickListener implements View.OnClickListener {
       return;
     }
     ObreZoActivity obreZoActivity = (ObreZoActivity) this.activity;
-    k_2 dialog = new EditMagicFragment(obreZoActivity);
+    DialogFragment dialog = new EditMagicFragment(obreZoActivity);
     FragmentManager fragmentManager = ((ObreZoActivity) this.activity).getSupportFragmentManager();
-    f0 transaction = new l.o.c.a(fragmentManager);
     // Enter and exit animations of the transaction.
-    transaction.b_3 = R.anim.slide_up;
-    transaction.c_5 = R.anim.slide_out_right;
-    transaction.d = 0;
-    transaction.e = 0;
+    FragmentTransaction transaction = fragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_up, R.anim.slide_out_right);
     j_2.d(transaction, "supportFragmentManager.b…p,R.anim.slide_out_right)");
     // The edit dialog is shown with an empty tag through a transaction that carries the slide
     // animations.

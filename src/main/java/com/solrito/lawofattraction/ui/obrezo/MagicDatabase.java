@@ -2,11 +2,11 @@ package com.solrito.lawofattraction.ui.obrezo;
 
 import app.obrezo.MagicItemDao;
 
-import l.y.j_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Database of MagicItem rows. MagicDatabase_Impl supplies the DAO.
  */
-public abstract class MagicDatabase extends j_2 {
+public abstract class MagicDatabase extends RoomDatabase {
   public abstract MagicItemDao getMagicItemDao();
 }

@@ -10,112 +10,134 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import l.y.i;
-import l.y.j_2;
-import l.y.k_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 public final class MagicDatabase_Impl extends MagicDatabase {
   public volatile MagicItemDao magicItemDao;
 
   @Override
-  public l.a0.a.c_2 f(l.y.c_2 config){
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config){
     // The identity hash inserted into room_master_table must equal the first hash passed here.
     // Change both together with the schema.
-    k_2 _openCallback = new k_2(config, new k_2.a(1) {
+    RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       // Creates the MagicItem table and writes the hash at fixed row id 42. INSERT OR REPLACE
       // keeps a single row when this runs again.
       @Override
-      public void a(l.a0.a.b database) {
-        ((l.a0.a.f.a)database).f.execSQL("CREATE TABLE IF NOT EXISTS `MagicItem` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `price` INTEGER NOT NULL, `image` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        l.a0.a.f.a sqlDatabase = (l.a0.a.f.a)database;
-        sqlDatabase.f.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        sqlDatabase.f.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2bf41901572127042b6183c68684da2a')");
+      public void createAllTables(SupportSQLiteDatabase database) {
+        database.execSQL("CREATE TABLE IF NOT EXISTS `MagicItem` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `price` INTEGER NOT NULL, `image` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        SupportSQLiteDatabase sqlDatabase = database;
+        sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        sqlDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2bf41901572127042b6183c68684da2a')");
       }
 
       @Override
-      public void b(l.a0.a.b database) {
-        ((l.a0.a.f.a)database).f.execSQL("DROP TABLE IF EXISTS `MagicItem`");
-        List<j_2.b> callbacks = MagicDatabase_Impl.this.h;
+      public void dropAllTables(SupportSQLiteDatabase database) {
+        database.execSQL("DROP TABLE IF EXISTS `MagicItem`");
+        List<? extends RoomDatabase.Callback> callbacks = MagicDatabase_Impl.this.mCallbacks;
         if (callbacks != null) {
           int size = callbacks.size();
           for (int index = 0; index < size; index++) {
-            Objects.requireNonNull(MagicDatabase_Impl.this.h.get(index));
+            Objects.requireNonNull(MagicDatabase_Impl.this.mCallbacks.get(index));
           }
         }
 
       }
 
       @Override
-      public void c(l.a0.a.b database) {
-        List<j_2.b> callbacks = MagicDatabase_Impl.this.h;
+      public void onCreate(SupportSQLiteDatabase database) {
+        List<? extends RoomDatabase.Callback> callbacks = MagicDatabase_Impl.this.mCallbacks;
         if (callbacks != null) {
           int size = callbacks.size();
           for (int index = 0; index < size; index++) {
-            Objects.requireNonNull(MagicDatabase_Impl.this.h.get(index));
+            Objects.requireNonNull(MagicDatabase_Impl.this.mCallbacks.get(index));
           }
         }
 
       }
 
       @Override
-      public void d(l.a0.a.b database) {
+      public void onOpen(SupportSQLiteDatabase database) {
         // The opened database is stored before the callbacks run, so they see it already set.
-        MagicDatabase_Impl.this.a_4 = database;
-        MagicDatabase_Impl.this.i(database);
-        List<j_2.b> callbacks = MagicDatabase_Impl.this.h;
+        MagicDatabase_Impl.this.mDatabase = database;
+        MagicDatabase_Impl.this.internalInitInvalidationTracker(database);
+        List<? extends RoomDatabase.Callback> callbacks = MagicDatabase_Impl.this.mCallbacks;
         if (callbacks != null) {
           int size = callbacks.size();
           for (int index = 0; index < size; index++) {
-            MagicDatabase_Impl.this.h.get(index).a(database);
+            MagicDatabase_Impl.this.mCallbacks.get(index).onOpen(database);
           }
         }
 
       }
 
       @Override
-      public void e(l.a0.a.b database) {
+      public void onPostMigrate(SupportSQLiteDatabase database) {
       }
 
       @Override
-      public void f(l.a0.a.b database) {
-        l.y.s.b.a(database);
+      public void onPreMigrate(SupportSQLiteDatabase database) {
+        DBUtil.dropFtsSyncTriggers(database);
       }
 
       @Override
-      public k_2.b g(l.a0.a.b database) {
-        HashMap<String, l.y.s.c_2.a> _columnsMagicItem = new HashMap<>(5);
-        _columnsMagicItem.put("id", new l.y.s.c_2.a("id", "TEXT", true, 1, null, 1));
-        _columnsMagicItem.put("title", new l.y.s.c_2.a("title", "TEXT", true, 0, null, 1));
-        _columnsMagicItem.put("description", new l.y.s.c_2.a("description", "TEXT", true, 0, null, 1));
-        _columnsMagicItem.put("price", new l.y.s.c_2.a("price", "INTEGER", true, 0, null, 1));
-        _columnsMagicItem.put("image", new l.y.s.c_2.a("image", "TEXT", true, 0, null, 1));
-        HashSet<l.y.s.c_2.b> _foreignKeysMagicItem = new HashSet<>(0);
-        HashSet<l.y.s.c_2.d> _indicesMagicItem = new HashSet<>(0);
-        l.y.s.c_2 _infoMagicItem = new l.y.s.c_2("MagicItem", _columnsMagicItem, _foreignKeysMagicItem, _indicesMagicItem);
-        l.y.s.c_2 _existingMagicItem = l.y.s.c_2.a(database, "MagicItem");
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
+        HashMap<String, TableInfo.Column> _columnsMagicItem = new HashMap<>(5);
+        _columnsMagicItem.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsMagicItem.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsMagicItem.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsMagicItem.put("price", new TableInfo.Column("price", "INTEGER", true, 0, null, 1));
+        _columnsMagicItem.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+        HashSet<TableInfo.ForeignKey> _foreignKeysMagicItem = new HashSet<>(0);
+        HashSet<TableInfo.Index> _indicesMagicItem = new HashSet<>(0);
+        TableInfo _infoMagicItem = new TableInfo("MagicItem", _columnsMagicItem, _foreignKeysMagicItem, _indicesMagicItem);
+        TableInfo _existingMagicItem = TableInfo.read(database, "MagicItem");
         if (!_infoMagicItem.equals(_existingMagicItem)) {
-          return new k_2.b(false, "MagicItem(com.solrito.lawofattraction.model.MagicItem).\n Expected:\n" + _infoMagicItem + "\n Found:\n" + _existingMagicItem);
+          return new RoomOpenHelper.ValidationResult(false, "MagicItem(com.solrito.lawofattraction.model.MagicItem).\n Expected:\n" + _infoMagicItem + "\n Found:\n" + _existingMagicItem);
         } else {
-          return new k_2.b(true, null);
+          return new RoomOpenHelper.ValidationResult(true, null);
         }
       }
     }, "2bf41901572127042b6183c68684da2a", "7f49471ddde9e5717fdf877c76ddcfa4");
 
-    Context context = config.b;
-    String name = config.c;
+    Context context = config.context;
+    String name = config.name;
     if (context == null)
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-    l.a0.a.c_2.b configuration = new l.a0.a.c_2.b(context, name, _openCallback);
-    return config.a.a(configuration);
+    SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
+    return config.sqliteOpenHelperFactory.create(configuration);
   }
 
 
   @Override
-  public i e() {
+  public InvalidationTracker createInvalidationTracker() {
     // Only the MagicItem table is listed, with no shadow tables or views.
     HashMap<String, String> shadowTablesMap = new HashMap<>(0);
     HashMap<String, java.util.Set<String>> viewTables = new HashMap<>(0);
-    return new i(this, shadowTablesMap, viewTables, "MagicItem");
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, "MagicItem");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `MagicItem`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -4,16 +4,16 @@ import app.obrezo.MagicAdapter;
 
 import java.util.List;
 
-import l.s.d0;
+import androidx.lifecycle.Observer;
 
 import s.p.b.j_2;
 
-public final class MagicListObserver<T> implements d0 {
+public final class MagicListObserver<T> implements Observer {
 
   public final MagicAdapter adapter;
 
   @Override
-  public void a(Object value) {
+  public void onChanged(Object value) {
     List it = (List) value;
     this.adapter.items.clear();
 

@@ -4,14 +4,14 @@ import app.media.AdManager;
 
 import javax.inject.Inject;
 
-import l.s.m0;
+import androidx.lifecycle.ViewModel;
 
 import s.p.b.j_2;
 
 /**
  * Injected with the database and AdManager, which ObreZoActivity reads directly.
  */
-public final class MagicViewModel extends m0 {
+public final class MagicViewModel extends ViewModel {
   public final MagicDatabase magicDatabase;
   public final AdManager myUtils;
 

@@ -1,6 +1,7 @@
 package com.solrito.lawofattraction.ui.obrezo;
 
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -29,12 +30,16 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.UUID;
 
-import l.s.d0;
-import l.s.n0;
-import l.y.l_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.room.RoomSQLiteQuery;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
+import pl.allegro.finance.tradukisto.ValueConverters;
 
 import s.p.b.j_2;
-import s.p.b.n_2;
 
 /**
  * Lists magic items and shows their total in dollars and in words, the name and date from shared
@@ -48,7 +53,7 @@ public final class ObreZoActivity extends BaseContentActivity implements SaveLis
    * Built from this activity's view model store and default factory. getViewModel is the only
    * reader.
    */
-  public final s.c_2 viewModelLazy;
+  public final Lazy viewModelLazy;
 
   @Override
   public View _$_findCachedViewById(int paramInt1) {
@@ -70,7 +75,7 @@ public final class ObreZoActivity extends BaseContentActivity implements SaveLis
   public ObreZoActivity() {
     super(R.layout.magic_check);
     ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-    this.viewModelLazy = new n0<>(n_2.a(MagicViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+    this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MagicViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
   }
   public final MagicViewModel getViewModel() {
     return (MagicViewModel) this.viewModelLazy.getValue();
@@ -101,16 +106,18 @@ public final class ObreZoActivity extends BaseContentActivity implements SaveLis
     try {
       super.onCreate(savedInstanceState);
       MagicViewModel viewModel = this.getViewModel();
-      // A null price seeds nothing. Only a non-null zero adds the sample item.
-      Integer price = (Integer) ((MagicItemDaoImpl) viewModel.magicDatabase.getMagicItemDao()).getTotalPrice().d();
+      // The total is read at once from the table; SUM over no rows is NULL, which getInt reads as 0.
+      Cursor totalCursor = ((MagicItemDaoImpl) viewModel.magicDatabase.getMagicItemDao()).database.query("select sum(price) from magicitem", null);
+      Integer price = totalCursor.moveToFirst() ? Integer.valueOf(totalCursor.getInt(0)) : null;
+      totalCursor.close();
       // Seeds a sample item when the stored total is zero.
       if (price != null && price.intValue() == 0) {
         AdManager myUtils = viewModel.myUtils;
         // The image is copied once into dataDir/magic_check/. If the file already exists it is
         // kept, and the opened stream is not read.
-        InputStream stream = myUtils.myApp.getAssets().open("dreamhouse.jpg");
+        InputStream stream = myUtils.getContext().getAssets().open("dreamhouse.jpg");
         j_2.d(stream, "myApp.assets.open(\"dreamhouse.jpg\")");
-        String dir = c.c.b.a.a.y(new StringBuilder(), myUtils.myApp.getApplicationInfo().dataDir, "/magic_check/");
+        String dir = c.c.b.a.a.y(new StringBuilder(), myUtils.getContext().getApplicationInfo().dataDir, "/magic_check/");
         if (!c.c.b.a.a.R(dir)) {
           new File(dir).mkdir();
         }
@@ -135,9 +142,9 @@ public final class ObreZoActivity extends BaseContentActivity implements SaveLis
       MagicItemDaoImpl magicItemDaoImpl = (MagicItemDaoImpl) getViewModel().magicDatabase.getMagicItemDao();
       // Selects every row. MagicListObserver replaces the adapter's contents with each list it
       // receives.
-      l_2 query = l_2.h("select * from magicitem", 0);
-      magicItemDaoImpl.database.e.b(new String[]{"magicitem"}, false, new MagicItemsCallable(magicItemDaoImpl, query))
-        .f(this, new MagicListObserver<>(magicAdapter));
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from magicitem", 0);
+      magicItemDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"magicitem"}, false, new MagicItemsCallable(magicItemDaoImpl, query))
+        .observe(this, new MagicListObserver<>(magicAdapter));
 
       ((RecyclerView) _$_findCachedViewById(R.id.recycleView))
         .setLayoutManager(new LinearLayoutManager(this));
@@ -167,14 +174,14 @@ public final class ObreZoActivity extends BaseContentActivity implements SaveLis
         throw null;
       }
       MagicItemDaoImpl magicItemDaoImpl2 = (MagicItemDaoImpl) viewModel.magicDatabase.getMagicItemDao();
-      magicItemDaoImpl2.getTotalPrice().f(this, new d0() {
+      magicItemDaoImpl2.getTotalPrice().observe(this, new Observer() {
 
         @Override
-        public void a(Object value) {
-          Integer dollar = (Integer) value;
-          // Only positive totals update the two text views. A null or zero total leaves their
-          // earlier text in place.
-          if (dollar != null && dollar.intValue() > 0) {
+        public void onChanged(Object value) {
+          // SUM over an empty table is null: that total shows as 0, so a removed last item leaves
+          // no stale total behind.
+          Integer dollar = value != null ? (Integer) value : Integer.valueOf(0);
+          if (dollar != null && dollar.intValue() >= 0) {
             // The total is always formatted as US dollars, whatever the device locale: 2500 shows
             // as "$2,500.00".
             String formatDollar = NumberFormat.getCurrencyInstance(new Locale("en", "US")).format(dollar);
@@ -182,7 +189,7 @@ public final class ObreZoActivity extends BaseContentActivity implements SaveLis
             TextView txtTotalPrice = (TextView) ObreZoActivity.this._$_findCachedViewById(R.id.txtTotal);
             j_2.d(txtTotalPrice, "txtTotal");
             txtTotalPrice.setText(formatDollar);
-            String totalText = x.a.a.a.a.ENGLISH_INTEGER.f.a(dollar);
+            String totalText = ValueConverters.ENGLISH_INTEGER.asWords(dollar);
             TextView txtNumText = (TextView) ObreZoActivity.this._$_findCachedViewById(R.id.txtNumText);
             j_2.d(txtNumText, "txtNumText");
             txtNumText.setText(totalText);

@@ -2,7 +2,7 @@ package com.solrito.lawofattraction.ui.obrezo;
 
 import androidx.activity.ComponentActivity;
 
-import l.s.o0;
+import androidx.lifecycle.ViewModelProvider;
 
 import s.p.a.a;
 import s.p.b.k_2;
@@ -10,11 +10,11 @@ import s.p.b.k_2;
 /**
  * Returns the activity's default view model factory each time it is invoked.
  */
-public final class ViewModelFactoryProvider extends k_2 implements a<o0.b> {
+public final class ViewModelFactoryProvider extends k_2 implements a<ViewModelProvider.Factory> {
   public final ComponentActivity activity;
 
   @Override
-  public o0.b invoke() {
+  public ViewModelProvider.Factory invoke() {
     return this.activity.getDefaultViewModelProviderFactory();
   }
   public ViewModelFactoryProvider(ComponentActivity activity) {

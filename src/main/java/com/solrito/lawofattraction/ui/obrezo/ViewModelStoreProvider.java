@@ -2,7 +2,7 @@ package com.solrito.lawofattraction.ui.obrezo;
 
 import androidx.activity.ComponentActivity;
 
-import l.s.p0;
+import androidx.lifecycle.ViewModelStore;
 
 import s.p.a.a;
 import s.p.b.j_2;
@@ -11,12 +11,12 @@ import s.p.b.k_2;
 /**
  * Returns the activity's view model store, so the view model lives exactly as long as that store.
  */
-public final class ViewModelStoreProvider extends k_2 implements a<p0> {
+public final class ViewModelStoreProvider extends k_2 implements a<ViewModelStore> {
   public final ComponentActivity activity;
 
   @Override
-  public p0 invoke() {
-    p0 store = this.activity.getViewModelStore();
+  public ViewModelStore invoke() {
+    ViewModelStore store = this.activity.getViewModelStore();
     j_2.d(store, "viewModelStore");
     return store;
   }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.pridatro.brush.ScaledBitmapLoader;
 
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import s.p.b.j_2;
 
@@ -24,6 +24,6 @@ public final class BitmapCallback implements ScaledBitmapLoader.OnBitmapReadyLis
     public void onBitmapReady(Bitmap bitmap) {
         j_2.e(bitmap, "bitmap");
         dialog.dismiss();
-        activity.getPhotoEditor().a(bitmap);
+        activity.getPhotoEditor().addImage(bitmap);
     }
 }

@@ -1,8 +1,6 @@
 package com.solrito.lawofattraction.ui.pridatro;
 
 import android.content.Intent;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.view.View;
 
 import app.pridatro.brush.AddTextDialog;
@@ -12,7 +10,9 @@ import app.pridatro.emoji.EmojiDialog;
 
 import com.solrito.lawofattraction.ui.pridatro.pixabay.ListPixabayActivity;
 
-import l.o.c.l_2;
+import androidx.fragment.app.FragmentActivity;
+
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 import s.p.b.j_2;
 
@@ -52,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
          backgroundDialog.backgroundListener = model;
          // The dialog is shown on the view model's activity, so onCreate must already have set
          // model.activity.
-         l_2 hostActivity = model.activity;
+         FragmentActivity hostActivity = model.activity;
          if (hostActivity != null) {
             backgroundDialog.show(hostActivity.getSupportFragmentManager(), "bg");
          } else {
@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 7:
          BrushConfigFragment brushFragment = new BrushConfigFragment();
          brushFragment.show(((PridaTroActivity)this.target).getSupportFragmentManager(), "brush");
-         r.a.a.a brushView = ((PridaTroActivity)this.target).getPhotoEditor().e;
+         PhotoEditor brushView = ((PridaTroActivity)this.target).getPhotoEditor();
          // Brush mode is switched on only when the editor has a drawing view. Without one, the
          // fragment still opens.
          if (brushView != null) {
@@ -86,12 +86,10 @@ public final class ClickHandler implements View.OnClickListener {
          }
          break;
       case 8:
-         r.a.a.a eraserView = ((PridaTroActivity)this.target).getPhotoEditor().e;
+         PhotoEditor eraserView = ((PridaTroActivity)this.target).getPhotoEditor();
          if (eraserView != null) {
-            eraserView.m = true;
-            eraserView.k.setStrokeWidth(eraserView.g);
-            // With the CLEAR mode, strokes wipe existing pixels instead of painting over them.
-            eraserView.k.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+            // In eraser mode, strokes wipe existing pixels instead of painting over them.
+            eraserView.brushEraser();
          }
          break;
       case 9:

@@ -22,43 +22,49 @@ import app.pridatro.brush.NoOpDialogClickAction;
 import app.pridatro.brush.ScaledBitmapLoader;
 import app.pridatro.sticker.StickerGroupDialog;
 
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.ui.pridatro.crop.CropActivity;
 
 import j.a.s1;
 
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.io.InputStream;
 import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import l.s.n0;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.appcompat.app.AlertDialog;
 
-import r.a.a.g;
-import r.a.a.i;
-import r.a.a.t_2;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
-import s.f;
+import org.jetbrains.anko.AlertBuilder;
+import org.jetbrains.anko.AndroidAlertBuilder;
+import org.jetbrains.anko.AnkoLogger;
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import s.p.a.l_2;
 import s.p.b.j_2;
 import s.p.b.k_2;
-import s.p.b.n_2;
-
-import w.b.a.b;
 
 /**
  * Vision board editor screen. It hosts the photo editor, wires each tool button to a ClickHandler
  * action number, and feeds camera, gallery, crop and Pixabay results back into the editor.
  */
-public final class PridaTroActivity extends InjectableActivity implements g, w.b.a.d {
+public final class PridaTroActivity extends InjectableActivity implements OnPhotoEditorListener, AnkoLogger {
    @Inject
    public AdManager myUtils;
    public HashMap viewCache;
-   public final s.c_2 viewModel;
-   public i mPhotoEditor;
+   public final Lazy viewModel;
+   public PhotoEditor mPhotoEditor;
    public final StickerGroupDialog stickerDialog;
    public final int pixabayRequestCode;
    public static final int DEFAULT_INDEX;
@@ -118,6 +124,7 @@ public final class PridaTroActivity extends InjectableActivity implements g, w.b
                SweetAlertDialog dialog = new SweetAlertDialog(this, 5);
                dialog.setContentText("Processing...");
                dialog.setCancelable(false);
+               dialog.show();
                // When loading ends, this listener dismisses the dialog and adds the bitmap to the
                // editor.
                scaledBitmapLoader.listener = new BitmapCallback(dialog, this);
@@ -125,15 +132,15 @@ public final class PridaTroActivity extends InjectableActivity implements g, w.b
 
          }else {
             PridaTroViewModel viewModel = getViewModel();
-            if (requestCode == 100){
+            if (requestCode == 100 && resultCode == -1){
                PridaTroActivity activity = viewModel.activity;
                if (activity == null) {
                   j_2.j("activity");
                   throw null;
                }
-               f innerf = new f<>("img_path",viewModel.photoPath);
+               Pair innerf = new Pair<>("img_path",viewModel.photoPath);
                // 900 is the crop request code, and only the 900/901 branch below reads its result.
-               activity.startActivityForResult(w.b.a.e.a.a(activity, CropActivity.class, (f[])(new f[]{innerf})), 900);
+               activity.startActivityForResult(AnkoInternals.createIntent(activity, CropActivity.class, (Pair[])(new Pair[]{innerf})), 900);
             }else if (requestCode == 900 && resultCode == 901) {
                InputStream inputStream = null;
                   if (intent != null) {
@@ -152,8 +159,8 @@ public final class PridaTroActivity extends InjectableActivity implements g, w.b
                   j_2.j("activity");
                   throw null;
                }
-               activity.getPhotoEditor().a(BitmapFactory.decodeStream(inputStream));
-            } else if (requestCode == 101){
+               activity.getPhotoEditor().addImage(BitmapFactory.decodeStream(inputStream));
+            } else if (requestCode == 101 && resultCode == -1){
                Uri pathUri = null;
                if (intent!=null)
                    pathUri = intent.getData();
@@ -182,9 +189,9 @@ public final class PridaTroActivity extends InjectableActivity implements g, w.b
                   j_2.j("activity");
                   throw null;
                }
-               f[] fs=new f[1];
-               fs[0] = new f<> ("img_path",data);
-               activity.startActivityForResult(w.b.a.e.a.a(activity, CropActivity.class, fs), 900);
+               Pair[] fs=new Pair[1];
+               fs[0] = new Pair<> ("img_path",data);
+               activity.startActivityForResult(AnkoInternals.createIntent(activity, CropActivity.class, fs), 900);
             }
          }
 
@@ -199,13 +206,13 @@ public final class PridaTroActivity extends InjectableActivity implements g, w.b
    /**
     * Editor callbacks that this screen leaves empty.
     */
-   public void i(t_2 viewType) {
+   public void onStartViewChangeListener(ViewType viewType) {
    }
 
-   public void d(View view, String text, int colorCode) {
+   public void onEditTextChangeListener(View view, String text, int colorCode) {
    }
 
-   public void k(t_2 viewType) {
+   public void onStopViewChangeListener(ViewType viewType) {
    }
 
    /**
@@ -215,12 +222,12 @@ public final class PridaTroActivity extends InjectableActivity implements g, w.b
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_vision_board);
       super.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-      i.c_2 builder = new i.c_2(this, (PhotoEditorView)this._$_findCachedViewById(R.id.photoEditorView));
-      builder.e = true;
-      i mediate = new i(builder, null);
+      PhotoEditor.Builder builder = new PhotoEditor.Builder(this, (PhotoEditorView)this._$_findCachedViewById(R.id.photoEditorView));
+      builder.setPinchTextScalable(true);
+      PhotoEditor mediate = builder.build();
       j_2.d(mediate, "PhotoEditor.Builder(this\u2026rue)\n            .build()");
       this.mPhotoEditor = mediate;
-      this.mPhotoEditor.h = (g) this;
+      this.mPhotoEditor.setOnPhotoEditorListener(this);
       PridaTroViewModel model = this.getViewModel();
 
       j_2.e(this, "<set-?>");
@@ -240,26 +247,26 @@ public final class PridaTroActivity extends InjectableActivity implements g, w.b
       ((ImageView)this._$_findCachedViewById(R.id.imgSave)).setOnClickListener(new ClickHandler(6, this));
       ((ImageView)this._$_findCachedViewById(R.id.imgClose)).setOnClickListener(new View.OnClickListener() {
          public final void onClick(View view) {
-            final class QuitDialogBuilder extends k_2 implements l_2<w.b.a.a<? extends DialogInterface>, s.l_2>{
+            final class QuitDialogBuilder extends k_2 implements l_2<AlertBuilder<? extends DialogInterface>, Unit>{
                QuitDialogBuilder() {
                   super(1);
                }
 
                @Override
-               public s.l_2 invoke(w.b.a.a<? extends DialogInterface> receiver) {
-                  w.b.a.a alertBuilder = (w.b.a.a)receiver;
+               public Unit invoke(AlertBuilder<? extends DialogInterface> receiver) {
+                  AlertBuilder alertBuilder = (AlertBuilder)receiver;
                   j_2.e(alertBuilder, "$receiver");
-                     ExitDialogClickAction exitDialogClickAction = new ExitDialogClickAction(this);
-                     alertBuilder.a(android.R.string.yes, exitDialogClickAction);
-                     NoOpDialogClickAction noOpDialogClickAction = NoOpDialogClickAction.INSTANCE;
-                     alertBuilder.b(android.R.string.no, noOpDialogClickAction);
+                     ExitDialogClickAction exitDialogClickAction = new ExitDialogClickAction(PridaTroActivity.this);
+                     alertBuilder.positiveButton(android.R.string.yes, exitDialogClickAction);
+                     NoOpDialogClickAction noOpDialogClickAction = NoOpDialogClickAction.instance;
+                     alertBuilder.negativeButton(android.R.string.no, noOpDialogClickAction);
 
-                  return s.l_2.a;
+                  return Unit.INSTANCE;
                }
             }
             // Yes runs ExitDialogClickAction, and No does nothing beyond closing the dialog.
-            b alert = (b) s1.a(PridaTroActivity.this, "Sure your vision board is saved. Are you sure quit?", null, new QuitDialogBuilder(), 2);
-            alert.c();
+            AndroidAlertBuilder alert = (AndroidAlertBuilder) s1.a(PridaTroActivity.this, "Sure your vision board is saved. Are you sure quit?", null, new QuitDialogBuilder(), 2);
+            alert.show();
          }
       });
       ((CardView)this._$_findCachedViewById(R.id.card_view_brush)).setOnClickListener(new ClickHandler(7, this));
@@ -292,20 +299,20 @@ public final class PridaTroActivity extends InjectableActivity implements g, w.b
       return s1.b(this);
    }
 
-   public void b(int brushSize) {
+   public void onRemoveViewListener(int brushSize) {
    }
 
-   public void c(t_2 viewType, int count) {
+   public void onAddViewListener(ViewType viewType, int count) {
    }
 
-   public void m(t_2 viewType, int count) {
+   public void onRemoveViewListener(ViewType viewType, int count) {
    }
 
    /**
     * Throws if called before onCreate has assigned the editor.
     */
-   public final i getPhotoEditor() {
-      i photoEditor = this.mPhotoEditor;
+   public final PhotoEditor getPhotoEditor() {
+      PhotoEditor photoEditor = this.mPhotoEditor;
       if (photoEditor == null) {
          j_2.j("mPhotoEditor");
          throw null;
@@ -323,7 +330,7 @@ public final class PridaTroActivity extends InjectableActivity implements g, w.b
       this.pixabayRequestCode = 1023;
       // Built from this activity's ViewModelStore and default factory, and getViewModel reads its
       // value.
-      n0 lazyViewModel = new n0(n_2.a(PridaTroViewModel.class), new ViewModelStoreProvider((ComponentActivity)this), new DefaultFactoryProvider((ComponentActivity)this));
+      ViewModelLazy lazyViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PridaTroViewModel.class), new ViewModelStoreProvider((ComponentActivity)this), new DefaultFactoryProvider((ComponentActivity)this));
       this.viewModel = lazyViewModel;
       this.stickerDialog = new StickerGroupDialog();
    }
@@ -336,7 +343,7 @@ public final class PridaTroActivity extends InjectableActivity implements g, w.b
     * interstitial, Save saves and stays on screen, and No only closes the dialog.
     */
    public void onBackPressed(){
-   new l.b.c.k_2.a(this).setIcon(R.drawable.ic_launcher).setMessage((CharSequence) "Are you sure quit?").setPositiveButton((CharSequence) "Quit", new DialogClickHandler(0, this)).setNeutralButton((CharSequence) "Save", new DialogClickHandler(1, this)).setNegativeButton((CharSequence) "No", (DialogInterface.OnClickListener) NoOpDialogListener.INSTANCE).create().show();
+   new AlertDialog.Builder(this).setIcon(R.drawable.ic_launcher).setMessage((CharSequence) "Are you sure quit?").setPositiveButton((CharSequence) "Quit", new DialogClickHandler(0, this)).setNeutralButton((CharSequence) "Save", new DialogClickHandler(1, this)).setNegativeButton((CharSequence) "No", (DialogInterface.OnClickListener) NoOpDialogListener.INSTANCE).create().show();
    }
 
    private void callSuperOnBackPressed() {

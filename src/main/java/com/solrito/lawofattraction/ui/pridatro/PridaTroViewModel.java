@@ -1,8 +1,10 @@
 package com.solrito.lawofattraction.ui.pridatro;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -26,7 +28,9 @@ import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.db.PridaTroDB;
 import com.solrito.lawofattraction.model.PridaTroItem;
 
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
+import ja.burhanrashid52.photoeditor.SaveSettings;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,21 +39,15 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import l.s.m0;
+import androidx.lifecycle.ViewModel;
 
 import q.c.b0.a;
-
-import r.a.a.e;
-import r.a.a.i;
-import r.a.a.l_2;
-import r.a.a.n_2;
-import r.a.a.q_2;
 
 /**
  * Backs the vision board editor; activity must be assigned before any method here runs, since each
  * one reads it without a null check.
  */
-public final class PridaTroViewModel extends m0 implements StickerSelectListener, BackgroundSelectListener {
+public final class PridaTroViewModel extends ViewModel implements StickerSelectListener, BackgroundSelectListener {
     public PridaTroActivity activity;
     /**
      * Taken from the tapped view's tag in showStickerPicker; null until the picker is first
@@ -74,8 +72,19 @@ public final class PridaTroViewModel extends m0 implements StickerSelectListener
         return activity;
     }
 
+    public final Context getContext() {
+        return activity;
+    }
+
+    /**
+     * Adds the text to the board in the chosen colour and the font file from assets/fonts.
+     */
+    public final void addText(String text, int colorCode, String fontName) {
+        activity.getPhotoEditor().addText(Typeface.createFromAsset(activity.getAssets(), "fonts/" + fontName), text, colorCode);
+    }
+
     @Override
-    public void h() {
+    protected void onCleared() {
         disposables.d();
     }
 
@@ -94,13 +103,13 @@ public final class PridaTroViewModel extends m0 implements StickerSelectListener
         // NullPointerException.
         currentFolder = view.getTag().toString();
         StickerDialog stickerDialog = new StickerDialog();
-        stickerDialog.setStickerClick(this);
+        stickerDialog.stickerClick = this;
         stickerDialog.show(activity.getSupportFragmentManager(), "sticker");
     }
 
     @Override
     public void onStickerSelected(Bitmap bitmap) {
-        activity.getPhotoEditor().a(bitmap);
+        activity.getPhotoEditor().addImage(bitmap);
         activity.stickerDialog.dismiss();
     }
 
@@ -117,18 +126,18 @@ public final class PridaTroViewModel extends m0 implements StickerSelectListener
         // The name is epoch milliseconds, e.g. 1700000000000.png.
         String fileName = String.valueOf(System.currentTimeMillis()) + ".png";
         File file = new File(mDir, fileName);
-        q_2.b settingsBuilder = new q_2.b();
-        settingsBuilder.b = true;
-        settingsBuilder.a = true;
-        q_2 saveSettings = new q_2(settingsBuilder, null);
+        SaveSettings.Builder settingsBuilder = new SaveSettings.Builder();
+        settingsBuilder.setClearViewsEnabled(true);
+        settingsBuilder.setTransparencyEnabled(true);
+        SaveSettings saveSettings = settingsBuilder.build();
         LoadingDialog loadingDialog = new LoadingDialog(activity, " saving...");
         loadingDialog.show();
-        i photoEditor = activity.getPhotoEditor();
+        PhotoEditor photoEditor = activity.getPhotoEditor();
         String absolutePath = file.getAbsolutePath();
-        i.d saveListener = new i.d() {
+        PhotoEditor.OnSaveListener saveListener = new PhotoEditor.OnSaveListener() {
             @Override
             public void onSuccess(String imagePath) {
-                SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd_hh:mm:ss");
+                SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss");
                 String currentDate = date.format(new Date());
                 PridaTroItem pridaTro = new PridaTroItem();
                 pridaTro.setDate_time(currentDate);
@@ -141,23 +150,13 @@ public final class PridaTroViewModel extends m0 implements StickerSelectListener
             }
 
             @Override
-            public void a(Exception exception) {
+            public void onFailure(Exception exception) {
                 Toast.makeText(getActivity(), "Save vision board failed", Toast.LENGTH_SHORT).show();
                 loadingDialog.dismiss();
             }
         };
         Log.d("PhotoEditor", "Image Path: " + absolutePath);
-        PhotoEditorView editorView = photoEditor.c;
-        l_2 saveTask = new l_2(photoEditor, absolutePath, saveSettings, saveListener);
-        // With a filter view shown, the bitmap is taken from the next GL render; otherwise from the source image
-        if (editorView.h.getVisibility() == View.VISIBLE) {
-            e filterView = editorView.h;
-            filterView.o = new n_2(editorView, saveTask);
-            filterView.p = true;
-            filterView.requestRender();
-        } else {
-            saveTask.a(editorView.f.c());
-        }
+        photoEditor.saveAsFile(absolutePath, saveSettings, saveListener);
     }
 
     /**

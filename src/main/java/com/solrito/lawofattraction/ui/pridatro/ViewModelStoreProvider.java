@@ -2,7 +2,7 @@ package com.solrito.lawofattraction.ui.pridatro;
 
 import androidx.activity.ComponentActivity;
 
-import l.s.p0;
+import androidx.lifecycle.ViewModelStore;
 
 import s.p.a.a;
 import s.p.b.j_2;
@@ -11,11 +11,11 @@ import s.p.b.k_2;
 /**
  * Supplies the activity's ViewModelStore, so the view model is scoped to this activity.
  */
-public final class ViewModelStoreProvider extends k_2 implements a<p0> {
+public final class ViewModelStoreProvider extends k_2 implements a<ViewModelStore> {
    public final ComponentActivity $activity;
 
-   public p0 invoke() {
-      p0 viewModelStore = this.$activity.getViewModelStore();
+   public ViewModelStore invoke() {
+      ViewModelStore viewModelStore = this.$activity.getViewModelStore();
       j_2.d(viewModelStore, "viewModelStore");
       return viewModelStore;
    }

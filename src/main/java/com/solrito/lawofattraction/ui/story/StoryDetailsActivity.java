@@ -16,8 +16,8 @@ import com.solrito.lawofattraction.model.StoryItem;
 
 import java.util.HashMap;
 
-import p.a.a.a;
 import s.p.b.j_2;
+import es.dmoralesm.toasty.Toasty;
 
 public final class StoryDetailsActivity extends BaseContentActivity {
     public HashMap cachedViews;
@@ -82,7 +82,7 @@ public final class StoryDetailsActivity extends BaseContentActivity {
         public final void onClick(View view) {
             StoryDao storyDao = this.activity.getStoryDB().getStoryDao();
             ((StoryDaoImpl) storyDao).insert(this.item);
-            a.c(this.activity, "add bookmark successful").show();
+            Toasty.success(this.activity, "add bookmark successful").show();
         }
     }
 }

@@ -30,23 +30,25 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import l.s.d0;
-import l.s.n0;
-import l.s.o0;
-import l.s.p0;
 
-import s.f;
 import s.p.a.a;
 import s.p.b.j_2;
 import s.p.b.k_2;
-import s.p.b.n_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 public final class StoryListActivity extends BaseContentActivity {
     public static final int DEFAULT_POSITION = 0;
     public StoryListAdapter adapter;
     public HashMap cachedViews;
 
-    public final s.c_2 viewModel$delegate = new n0<>(n_2.a(StoryListViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+    public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StoryListViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -68,9 +70,9 @@ public final class StoryListActivity extends BaseContentActivity {
             StoryListViewModel viewModel2 = getViewModel();
             LiveData switchMap = l.o.a.m(viewModel2.currentPage, new StoryPageLoader<>(viewModel2));
             j_2.d(switchMap, "Transformations.switchMap(this) { transform(it) }");
-            switchMap.f(this, new d0() {
+            switchMap.observe(this, new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     Resource resource = (Resource) o;
                     int ordinal = resource.status.ordinal();
                     if (ordinal == 0) {
@@ -87,7 +89,7 @@ public final class StoryListActivity extends BaseContentActivity {
                             int index = 0;
                             while (iterator.hasNext()) {
                                 StoryItem item = iterator.next();
-                                if (index > 0 && index % 5 == 0 && !activity.getMySetting().isAdFree()) {
+                                if (index > 0 && index % 5 == 0 && !activity.getMySetting().isPurchased()) {
                                     list.add(null);
                                 }
                                 list.add(item);
@@ -98,19 +100,19 @@ public final class StoryListActivity extends BaseContentActivity {
                                 j_2.j("mAdapter");
                                 throw null;
                             }
-                            int positionStart = adapter1.storyList.size() - 1;
+                            int positionStart = adapter1.items.size();
                             StoryListAdapter adapter2 = activity.adapter;
                             if (adapter2 == null) {
                                 j_2.j("mAdapter");
                                 throw null;
                             }
-                            adapter2.storyList.addAll(stories);
+                            adapter2.items.addAll(list);
                             StoryListAdapter adapter3 = activity.adapter;
                             if (adapter3 == null) {
                                 j_2.j("mAdapter");
                                 throw null;
                             }
-                            adapter3.notifyItemRangeInserted(positionStart, stories.size());
+                            adapter3.notifyItemRangeInserted(positionStart, list.size());
                         }
                         if (resource.data != null && ((Stories) resource.data).getCurrent_page() == 1) {
                             StoryItem storyItem = s.m.c_2.b(((Stories) resource.data).getData());
@@ -124,7 +126,7 @@ public final class StoryListActivity extends BaseContentActivity {
                         j_2.d(progressBar2, "progressBar");
                         progressBar2.setVisibility(8);
                         StoryListActivity.this.getViewModel().canLoadMore = true;
-                        new ErrorDialogFragment(new StoryListEventHandler(this)).show(StoryListActivity.this.getSupportFragmentManager(), "error tag");
+                        new ErrorDialogFragment(new StoryListEventHandler(new ErrorObserver(StoryListActivity.this))).show(StoryListActivity.this.getSupportFragmentManager(), "error tag");
                     } else if (ordinal == 2) {
                         ProgressBar progressBar3 = (ProgressBar) StoryListActivity.this._$_findCachedViewById(R.id.progressBar);
                         j_2.d(progressBar3, "progressBar");
@@ -140,7 +142,7 @@ public final class StoryListActivity extends BaseContentActivity {
             ((FloatingActionButton) _$_findCachedViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    w.b.a.e.a.b(StoryListActivity.this, StoryBookmarkActivity.class, new f[0]);
+                    AnkoInternals.internalStartActivity(StoryListActivity.this, StoryBookmarkActivity.class, new Pair[0]);
                 }
             });
             return;
@@ -178,7 +180,7 @@ public final class StoryListActivity extends BaseContentActivity {
         return (StoryListViewModel) this.viewModel$delegate.getValue();
     }
 
-    public static final class DefaultFactoryProvider extends k_2 implements a<o0.b> {
+    public static final class DefaultFactoryProvider extends k_2 implements a<ViewModelProvider.Factory> {
         public final ComponentActivity activity;
 
         public DefaultFactoryProvider(ComponentActivity componentActivity) {
@@ -187,12 +189,23 @@ public final class StoryListActivity extends BaseContentActivity {
         }
 
         @Override
-        public o0.b invoke() {
+        public ViewModelProvider.Factory invoke() {
             return this.activity.getDefaultViewModelProviderFactory();
         }
     }
 
-    public static final class ViewModelStoreProvider extends k_2 implements a<p0> {
+    /**
+     * What the error sheet's handler acts on: this list screen.
+     */
+    public static final class ErrorObserver {
+        public final StoryListActivity activity;
+
+        public ErrorObserver(StoryListActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public static final class ViewModelStoreProvider extends k_2 implements a<ViewModelStore> {
         public final ComponentActivity activity;
 
         public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -201,8 +214,8 @@ public final class StoryListActivity extends BaseContentActivity {
         }
 
         @Override
-        public p0 invoke() {
-            p0 viewModelStore = this.activity.getViewModelStore();
+        public ViewModelStore invoke() {
+            ViewModelStore viewModelStore = this.activity.getViewModelStore();
             j_2.d(viewModelStore, "viewModelStore");
             return viewModelStore;
         }

@@ -19,8 +19,8 @@ import com.solrito.lawofattraction.model.StoryItem;
 
 import java.util.HashMap;
 
-import p.a.a.a;
 import s.p.b.j_2;
+import es.dmoralesm.toasty.Toasty;
 
 public final class WebStoryDetailsActivity extends BaseContentActivity {
     public HashMap cachedViews;
@@ -91,7 +91,7 @@ public final class WebStoryDetailsActivity extends BaseContentActivity {
         public final void onClick(View view) {
             StoryDao storyDao = this.activity.getStoryDB().getStoryDao();
             ((StoryDaoImpl) storyDao).insert(this.item);
-            a.c(this.activity, "add bookmark successful").show();
+            Toasty.success(this.activity, "add bookmark successful").show();
         }
     }
 }

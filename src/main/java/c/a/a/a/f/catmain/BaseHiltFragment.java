@@ -9,15 +9,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-
 /**
  * Hilt base for CatMainFragment. It injects the fragment once on attach and wraps its context and
  * inflater.
  */
-public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager {
+public abstract class BaseHiltFragment extends Fragment implements n.a.b.b {
     public boolean injected = false;
 
     public final Object componentLock = new Object();
@@ -28,7 +24,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
      */
     public final void injectOnce() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = new n.a.a.c.c.g(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
                 ((CatMainComponent) generatedComponent()).inject3((CatMainFragment) this);
@@ -44,7 +40,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new FragmentComponentManager(this);
+                    this.component = new n.a.a.c.c.e(this);
                 }
             }
         }
@@ -54,7 +50,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so views inflated by this fragment get the Hilt-aware context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(new n.a.a.c.c.g(onGetLayoutInflater, this));
     }
 
     public Context getContext() {
@@ -68,12 +64,12 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     }
 
     public ContextWrapper componentContext;
-    public volatile FragmentComponentManager component;
+    public volatile n.a.a.c.c.e component;
 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on first attach, or when re-attached to the same activity.
-        c.p.a.a.d(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        c.p.a.a.d(this.componentContext == null || n.a.a.c.c.e.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectOnce();
     }
 

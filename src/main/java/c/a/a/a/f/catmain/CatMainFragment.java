@@ -63,14 +63,14 @@ public final class CatMainFragment extends BaseHiltFragment {
             ArrayList arrayList = new ArrayList();
             SQLiteDatabase readableDatabase = affmoreDatabaseHelper.getReadableDatabase();
             Cursor rawQuery = readableDatabase.rawQuery("select * from affcatmain", null);
-            if (rawQuery != null) {
-                rawQuery.moveToFirst();
-            }
+            // An empty table leaves the grid empty.
+            if (rawQuery != null && rawQuery.moveToFirst()) {
             do {
                 // Columns are read by position: 0 is an int, 1 and 2 are strings, in the order the
                 // MAffCatMain constructor takes them.
                 arrayList.add(new MAffCatMain((int) rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2)));
             } while (rawQuery.moveToNext());
+            }
             rawQuery.close();
             readableDatabase.close();
             Intrinsics.checkNotNullParameter(arrayList, "value");

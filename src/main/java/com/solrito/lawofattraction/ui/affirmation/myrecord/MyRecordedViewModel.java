@@ -40,7 +40,7 @@ public final class MyRecordedViewModel extends ViewModel implements DurationList
     @Override
     public void onDurationChanged(int duration) {
         ((MusicPlayerView) activity._$_findCachedViewById(R.id.mpv)).setMax(duration / 1000);
-        ((MusicPlayerView) activity._$_findCachedViewById(R.id.mpv)).d();
+        ((MusicPlayerView) activity._$_findCachedViewById(R.id.mpv)).start();
         // Toggles between pausing and resuming playback
         ((MusicPlayerView) activity._$_findCachedViewById(R.id.mpv)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,18 +48,18 @@ public final class MyRecordedViewModel extends ViewModel implements DurationList
                 // Each tap pauses if the player is playing and resumes otherwise.
                 if (MyRecordedViewModel.this.musicPlayer.getMediaPlayer().isPlaying()) {
                     MyRecordedViewModel.this.musicPlayer.pause();
-                    ((MusicPlayerView) MyRecordedViewModel.this.requireActivity()._$_findCachedViewById(R.id.mpv)).e();
+                    ((MusicPlayerView) MyRecordedViewModel.this.requireActivity()._$_findCachedViewById(R.id.mpv)).stop();
                 } else {
                     AudioPlayer player = MyRecordedViewModel.this.musicPlayer;
                     MediaPlayer mediaPlayer = player.mediaPlayer;
                     if (!mediaPlayer.isPlaying()) {
                         // Seeking to the saved position before start makes playback continue where
                         // it stopped instead of from the beginning.
-                        player.mediaPlayer.seekTo(player.position);
+                        player.mediaPlayer.seekTo(player.savedPosition);
                         player.mediaPlayer.start();
-                        player.state.e(PlayerState.Playing.INSTANCE);
+                        player.states.set(PlayerState.Playing.INSTANCE);
                     }
-                    ((MusicPlayerView) MyRecordedViewModel.this.requireActivity()._$_findCachedViewById(R.id.mpv)).d();
+                    ((MusicPlayerView) MyRecordedViewModel.this.requireActivity()._$_findCachedViewById(R.id.mpv)).start();
                 }
             }
         });

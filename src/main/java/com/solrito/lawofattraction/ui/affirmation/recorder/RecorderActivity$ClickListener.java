@@ -56,6 +56,7 @@ public final class RecorderActivity$ClickListener implements View.OnClickListene
                     textView.setVisibility(8);
                     Button button = (Button) model.activity._$_findCachedViewById(R.id.btnRecord);
                     button.setEnabled(true);
+                    ((Button) model.activity._$_findCachedViewById(R.id.btnStop)).setEnabled(false);
                     Button button2 = (Button) model.activity._$_findCachedViewById(R.id.btnPlay);
                     button2.setEnabled(true);
                     // musicPath is null when no background music was chosen, so the music player
@@ -72,10 +73,12 @@ public final class RecorderActivity$ClickListener implements View.OnClickListene
                     TextView textView2 = (TextView) ((RecorderActivity) this.target)._$_findCachedViewById(R.id.txtEnd);
                     ImageButton imageButton = (ImageButton) ((RecorderActivity) this.target)._$_findCachedViewById(R.id.btnPlayMedia);
                     recorder.seekBar = seekBar;
-                    recorder.txtStart = textView;
+                    recorder.startTimeText = textView;
                     textView.setText("00:00");
+                    if (recorder.mediaPlayer != null) recorder.mediaPlayer.release();
+                    recorder.handler.removeCallbacks(recorder.seekBarUpdater);
                     (recorder.mediaPlayer = new MediaPlayer()).reset();
-                    recorder.mediaPlayer.setDataSource(recorder.outpufilepath);
+                    recorder.mediaPlayer.setDataSource(recorder.outputFilePath);
                     recorder.mediaPlayer.prepare();
                     recorder.mediaPlayer.start();
                     // Both values are in milliseconds, so a 65000 ms clip gives a max of 65000 and
@@ -83,7 +86,7 @@ public final class RecorderActivity$ClickListener implements View.OnClickListene
                     seekBar.setMax(recorder.mediaPlayer.getDuration());
                     textView2.setText(recorder.formatTime(recorder.mediaPlayer.getDuration()));
                     // Starts the periodic seek bar and elapsed time updates.
-                    recorder.handler.postDelayed(recorder.progressRunnable, 100L);
+                    recorder.handler.postDelayed(recorder.seekBarUpdater, 100L);
                     imageButton.setImageResource(R.drawable.icon_pause);
                     // From here the media button pauses and resumes this player, and its icon is
                     // reset when playback completes.
@@ -104,18 +107,13 @@ public final class RecorderActivity$ClickListener implements View.OnClickListene
                     TextView textView = (ShimmerTextView) model.activity._$_findCachedViewById(R.id.shimmerTextView);
                     textView.setVisibility(0);
                     // The check runs asynchronously. The result and the item title go to
-                    // RecordPermissionListener, while the buttons below switch at once, before any
-                    // answer.
+                    // RecordPermissionListener, which switches record and stop once recording runs.
                     Dexter.withActivity(model.activity).withPermission("android.permission.RECORD_AUDIO")
                             .withListener(new RecordPermissionListener(model, title)).check();
-                    LiveData recordingTime = model.myRecorder.recordingTime;
+                    LiveData recordingTime = model.myRecorder.timerText;
                     // The observer is bound to the activity's lifecycle and is removed when the
                     // activity is destroyed.
                     recordingTime.observe(model.activity, new RecorderTextObserver<>(model));
-                    Button button = (Button) ((RecorderActivity) this.target)._$_findCachedViewById(R.id.btnRecord);
-                    button.setEnabled(false);
-                    Button button2 = (Button) ((RecorderActivity) this.target)._$_findCachedViewById(R.id.btnStop);
-                    button2.setEnabled(true);
                     LinearLayout linearLayout = (LinearLayout) ((RecorderActivity) this.target)._$_findCachedViewById(R.id.player);
                     linearLayout.setVisibility(8);
                 }

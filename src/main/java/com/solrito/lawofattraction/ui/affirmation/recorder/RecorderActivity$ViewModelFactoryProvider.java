@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy the activity's default factory. It runs only when the view model is first
  * requested.
  */
-public final class RecorderActivity$ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class RecorderActivity$ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final ComponentActivity activity;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy the activity's store. The view model survives rotation and is cleared when
  * the activity finishes for good.
  */
-public final class RecorderActivity$ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class RecorderActivity$ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final ComponentActivity activity;
 

@@ -3,6 +3,7 @@ package com.solrito.lawofattraction.ui.audiobook.details;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +25,6 @@ import javax.inject.Inject;
 
 import kotlin.collections.CollectionsKt;
 
-import l.l.h;
-
 public final class DetailsAudioBookViewModel extends ViewModel {
     public AudioBookDescriptionDialog descriptionDialog;
     public DetailsAudioBookActivity activity;
@@ -33,7 +32,7 @@ public final class DetailsAudioBookViewModel extends ViewModel {
     public final FolderDatabaseHelper mySQLHelper;
     public final ExoPlayerHolder myExoPlayer;
     public final FileDownloader myDownloader;
-    public h<AudioBookChapter> bookChapters;
+    public ObservableField<AudioBookChapter> bookChapters;
 
     /**
      * Reads this book's chapters and installs a new adapter on the activity's recycler view. The
@@ -69,6 +68,6 @@ public final class DetailsAudioBookViewModel extends ViewModel {
         this.mySQLHelper = mySQLHelper;
         this.myExoPlayer = myExoPlayer;
         this.myDownloader = myDownloader;
-        bookChapters = new h<>();
+        bookChapters = new ObservableField<>();
     }
 }

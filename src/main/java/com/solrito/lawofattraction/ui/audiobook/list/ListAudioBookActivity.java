@@ -90,10 +90,10 @@ public final class ListAudioBookActivity extends ListAudioBookActivityBase {
             readableDatabase.close();
             books = c_2.u(books);
 
-        List<Object> items = new LinkedList();
+        List<AudioBook> items = new LinkedList();
         int count = 0;
         for (AudioBook it:books) {
-            if (count > 0 && count % 3 == 0 && !getMySetting().isPremium()) {
+            if (count > 0 && count % 3 == 0 && !getMySetting().isPurchased()) {
                 items.add(null);
             }
             items.add(it);
@@ -101,7 +101,7 @@ public final class ListAudioBookActivity extends ListAudioBookActivityBase {
         }
         // The adapter's list is changed directly, so the adapter must be told afterwards or the
         // rows stay blank.
-        adapter.items.addAll(books);
+        adapter.books.addAll(items);
         adapter.notifyDataSetChanged();
         setTitle("Audio Book");
         // Code to load banner ads into the ads container.

@@ -5,8 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomSQLiteQuery;
 
 import app.base.BaseContentActivity;
 import app.database.BookDaoImpl;
@@ -19,16 +24,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import l.s.d0;
-import l.s.n0;
-import l.s.o0;
-import l.s.p0;
-import l.y.l_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
-import s.c_2;
 import s.p.a.a;
 import s.p.b.j_2;
-import s.p.b.n_2;
 
 /**
  * Grid of bookmarked books that follows the "book" table and redraws whenever it changes.
@@ -39,16 +39,16 @@ public final class BookmarkActivity extends BaseContentActivity {
      * The view model is built through this activity's store and default factory. Both are passed
      * as callbacks, not read while the field is initialised.
      */
-    public final c_2 viewModel$delegate = new n0<>(n_2.a(BookmarkViewmodel.class), new a<p0>() {
+    public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BookmarkViewmodel.class), new a<ViewModelStore>() {
         @Override
-        public p0 invoke() {
-            p0 viewModelStore = getViewModelStore();
+        public ViewModelStore invoke() {
+            ViewModelStore viewModelStore = getViewModelStore();
             j_2.d(viewModelStore, "viewModelStore");
             return viewModelStore;
         }
-    }, new a<o0.b>() {
+    }, new a<ViewModelProvider.Factory>() {
         @Override
-        public o0.b invoke() {
+        public ViewModelProvider.Factory invoke() {
             return getDefaultViewModelProviderFactory();
         }
     });
@@ -71,15 +71,15 @@ public final class BookmarkActivity extends BaseContentActivity {
 
         BookDaoImpl bookDao = (BookDaoImpl) ((BookmarkViewmodel) viewModel$delegate.getValue()).bookmarkDB.bookDao();
         Objects.requireNonNull(bookDao);
-        l_2 query = l_2.h("select * from book", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from book", 0);
         // Observed with this activity as owner. Each result replaces the adapter's whole list, and
         // clearing first keeps repeated emissions from stacking duplicates.
-        bookDao.database.e.b(new String[]{"book"}, false, new BookQuery(bookDao, query)).f(this, new d0() {
+        bookDao.database.getInvalidationTracker().createLiveData(new String[]{"book"}, false, new BookQuery(bookDao, query)).observe(this, new Observer() {
             @Override
-            public final void a(Object o) {
+            public final void onChanged(Object o) {
                 List books = (List) o;
-                adapter.items.clear();
-                List items = adapter.items;
+                adapter.books.clear();
+                List items = adapter.books;
                 j_2.d(books, "it");
                 items.addAll(books);
                 adapter.notifyDataSetChanged();

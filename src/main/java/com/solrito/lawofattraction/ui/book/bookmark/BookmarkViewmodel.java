@@ -4,14 +4,14 @@ import com.solrito.lawofattraction.db.BookmarkDB;
 
 import javax.inject.Inject;
 
-import l.s.m0;
+import androidx.lifecycle.ViewModel;
 
 import s.p.b.j_2;
 
 /**
  * Only holds the injected bookmark database for the bookmark screen's adapter.
  */
-public final class BookmarkViewmodel extends m0 {
+public final class BookmarkViewmodel extends ViewModel {
     public final BookmarkDB bookmarkDB;
 
     @Inject

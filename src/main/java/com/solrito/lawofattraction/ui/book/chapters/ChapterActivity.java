@@ -16,6 +16,7 @@ import app.database.FolderDatabaseHelper;
 import app.chapter.ChapterActivityBase;
 import app.chapter.ChapterAdapter;
 
+import com.bumptech.glide.Glide;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.db.BookmarkDB;
 import com.solrito.lawofattraction.model.Book;
@@ -28,6 +29,8 @@ import java.util.List;
 import java.util.Objects;
 
 import javax.inject.Inject;
+
+import kotlin.Unit;
 
 import s.m.c_2;
 import s.p.a.l_2;
@@ -71,7 +74,7 @@ public final class ChapterActivity extends ChapterActivityBase {
 
         final ImageView image = (ImageView) _$_findCachedViewById(R.id.image);
         // The cover is loaded by file name from the bookimage folder in the app's assets.
-        c.d.a.b.e(this).l("file:///android_asset/bookimage/" + (book!=null?book.getImage():null)).w(image);
+        Glide.with(this).load("file:///android_asset/bookimage/" + (book!=null?book.getImage():null)).into(image);
 
         final BookmarkDB bookmarkDB = this.bookmarkDB;
         if (bookmarkDB == null) {
@@ -81,16 +84,16 @@ public final class ChapterActivity extends ChapterActivityBase {
         final Book currentBook = book;
         // Tap handler that sends the tapped chapter and the book to DetailActivity. It reads the
         // book field when tapped, not the value captured in currentBook.
-        final class OpenDetailAction extends k_2 implements l_2<BookChapter, s.l_2> {
+        final class OpenDetailAction extends k_2 implements l_2<BookChapter, Unit> {
             @Override
-            public Object invoke(Object o1) {
+            public Unit invoke(BookChapter o1) {
                 final BookChapter it = (BookChapter) o1;
                 j_2.e(it, "it");
                 final Intent intent = new Intent(ChapterActivity.this, DetailActivity.class);
                 intent.putExtra("chapter", it);
                 intent.putExtra("book", book);
                 startActivity(intent);
-                return s.l_2.a;
+                return Unit.INSTANCE;
             }
 
             public OpenDetailAction() {
@@ -111,7 +114,7 @@ public final class ChapterActivity extends ChapterActivityBase {
         recyclerView.setAdapter(adapter);
 
         // Alias of the adapter's own list, so rows added here show up in the adapter directly.
-        final List<BookChapter> chapters = adapter.items;
+        final List<BookChapter> chapters = adapter.chapters;
 
         {
             final FolderDatabaseHelper folderDatabaseHelper = mySQLHelper;

@@ -28,12 +28,12 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import l.s.c0;
-import l.s.d0;
-import l.s.n0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
 
-import s.c_2;
-import s.p.b.n_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Reader screen for one chapter. It renders the chapter text in a WebView styled by the font, size
@@ -44,7 +44,7 @@ public final class DetailActivity extends DetailActivityBase {
     public BookmarkDB bookmarkDB;
     public Book currentBook;
     public HashMap _$_findViewCache;
-    public final c_2 viewModelLazy;
+    public final Lazy viewModelLazy;
     public final HashMap<String, String> fontFileNames;
 
     @Override
@@ -76,7 +76,7 @@ public final class DetailActivity extends DetailActivityBase {
                 @Override
                 public final void onClick(View view) {
                     new TextSettingsSheet().show(DetailActivity.this.getSupportFragmentManager(), "setting");
-                    ((FloatingActionMenu) DetailActivity.this._$_findCachedViewById(R.id.floatingMenu)).a(true);
+                    ((FloatingActionMenu) DetailActivity.this._$_findCachedViewById(R.id.floatingMenu)).close(true);
                 }
             });
             ((FloatingActionButton) _$_findCachedViewById(R.id.btnBookmark))
@@ -96,34 +96,34 @@ public final class DetailActivity extends DetailActivityBase {
                         // fields, so bookDao() must return a BookDaoImpl.
                         BookDaoImpl bookDaoImpl = (BookDaoImpl) bookDao;
                         // insert the book inside a transaction
-                        bookDaoImpl.database.b();
-                        bookDaoImpl.database.c();
+                        bookDaoImpl.database.assertNotSuspendingTransaction();
+                        bookDaoImpl.database.beginTransaction();
                         try {
-                            bookDaoImpl.insertionAdapterOfBook.e(bookToSave);
+                            bookDaoImpl.bookInsertionAdapter.insert(bookToSave);
                             // Reached only when the insert returns normally. The finally call runs
                             // either way.
-                            bookDaoImpl.database.l();
+                            bookDaoImpl.database.setTransactionSuccessful();
                         } finally {
-                            bookDaoImpl.database.g();
+                            bookDaoImpl.database.endTransaction();
                         }
                         // If the insert throws, the toast and the menu close are skipped.
                         Toast toast = Toast.makeText(DetailActivity.this, "bookmark successful", Toast.LENGTH_SHORT);
                         toast.show();
-                        ((FloatingActionMenu) DetailActivity.this._$_findCachedViewById(R.id.floatingMenu)).a(true);
+                        ((FloatingActionMenu) DetailActivity.this._$_findCachedViewById(R.id.floatingMenu)).close(true);
                     }
                 }
             });
-            ((c0) getViewModel().fontSizeLazy.getValue()).f(this, new PreferenceObserver<>(0, this));
-            getViewModel().getFontNameLiveData().f(this, new d0() {
+            ((MutableLiveData) getViewModel().fontSizeLazy.getValue()).observe(this, new PreferenceObserver<>(0, this));
+            getViewModel().getFontNameLiveData().observe(this, new Observer<String>() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(String o) {
                     // The font name is kept in shared static state, and loadContent reads it when
                     // it builds the font URL.
                     StyleConfig.fontFamily = (String) o;
                     DetailActivity.this.loadContent();
                 }
             });
-            getViewModel().getThemeLiveData().f(this, new PreferenceObserver<>(1, this));
+            getViewModel().getThemeLiveData().observe(this, new PreferenceObserver<>(1, this));
             if (item != null) {
                 int id = item.getId();
                 String content = item.getContent();
@@ -208,7 +208,7 @@ public final class DetailActivity extends DetailActivityBase {
     public DetailActivity() {
         super(R.layout.activity_detail);
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        viewModelLazy = new n0<>(n_2.a(DetailViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DetailViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
         fontFileNames = new HashMap<>();
     }
 

@@ -4,22 +4,22 @@ import app.media.AppPreferences;
 
 import javax.inject.Inject;
 
-import l.s.c0;
-import l.s.m0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import q.c.i0.a;
 
-import s.c_2;
+import kotlin.Lazy;
 import s.p.b.k_2;
 
 /**
  * Holds the reader settings holders, each built on first access through its lazy field.
  */
-public final class DetailViewModel extends m0 {
+public final class DetailViewModel extends ViewModel {
     public final AppPreferences settings;
-    public final c_2 fontSizeLazy;
-    public final c_2 themeLazy;
-    public final c_2 fontNameLazy;
+    public final Lazy fontSizeLazy;
+    public final Lazy themeLazy;
+    public final Lazy fontNameLazy;
 
     @Inject
     public DetailViewModel(AppPreferences mySetting) {
@@ -30,12 +30,12 @@ public final class DetailViewModel extends m0 {
         this.fontSizeLazy = a.D(new SettingLiveDataProvider(1, this));
         this.themeLazy = a.D(new SettingLiveDataProvider(0, this));
         // Declared as a local class so it can reach settings through DetailViewModel.this.
-        final class FontNameLiveDataProvider extends k_2 implements s.p.a.a<c0<String>> {
+        final class FontNameLiveDataProvider extends k_2 implements s.p.a.a<MutableLiveData<String>> {
             @Override
-            public c0<String> invoke() {
-                c0<String> liveData = new c0<>();
+            public MutableLiveData<String> invoke() {
+                MutableLiveData<String> liveData = new MutableLiveData<>();
                 AppPreferences preferences = DetailViewModel.this.settings;
-                preferences.prefs.getString(preferences.fontNameKey, "Verdana");
+                liveData.setValue(preferences.prefs.getString(preferences.fontStyleKey, "Verdana"));
                 return liveData;
             }
 
@@ -44,14 +44,18 @@ public final class DetailViewModel extends m0 {
             }
         }
         this.fontNameLazy = a.D(new FontNameLiveDataProvider());
-        new c0<>();
+        new MutableLiveData<>();
     }
 
-    public final c0<Integer> getThemeLiveData() {
-        return (c0) this.themeLazy.getValue();
+    public final MutableLiveData<Integer> getFontSizeLiveData() {
+        return (MutableLiveData) this.fontSizeLazy.getValue();
     }
 
-    public final c0<String> getFontNameLiveData() {
-        return (c0) this.fontNameLazy.getValue();
+    public final MutableLiveData<Integer> getThemeLiveData() {
+        return (MutableLiveData) this.themeLazy.getValue();
+    }
+
+    public final MutableLiveData<String> getFontNameLiveData() {
+        return (MutableLiveData) this.fontNameLazy.getValue();
     }
 }

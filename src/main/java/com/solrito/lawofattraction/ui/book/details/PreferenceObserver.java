@@ -2,13 +2,13 @@ package com.solrito.lawofattraction.ui.book.details;
 
 import app.media.StyleConfig;
 
-import l.s.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Shared observer for the integer settings. Kind 0 sets the text size and kind 1 the background
  * style; both re-render the owner, which must be a DetailActivity.
  */
-public final class PreferenceObserver<T> implements d0 {
+public final class PreferenceObserver<T> implements Observer {
     public final int kind;
     public final Object owner;
 
@@ -18,7 +18,7 @@ public final class PreferenceObserver<T> implements d0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         switch (this.kind) {
             case 0:
                 StyleConfig.textSize = (Integer) o;

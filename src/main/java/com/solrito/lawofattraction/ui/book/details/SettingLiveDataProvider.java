@@ -2,7 +2,7 @@ package com.solrito.lawofattraction.ui.book.details;
 
 import app.media.AppPreferences;
 
-import l.s.c0;
+import androidx.lifecycle.MutableLiveData;
 
 import s.p.a.a;
 import s.p.b.k_2;
@@ -11,7 +11,7 @@ import s.p.b.k_2;
  * Builds an integer setting holder for DetailViewModel. The kind picks the preference key, and
  * viewModel must be a DetailViewModel or the cast fails.
  */
-public final class SettingLiveDataProvider extends k_2 implements a<c0<Integer>> {
+public final class SettingLiveDataProvider extends k_2 implements a<MutableLiveData<Integer>> {
     public final int kind;
     public final Object viewModel;
 
@@ -22,18 +22,18 @@ public final class SettingLiveDataProvider extends k_2 implements a<c0<Integer>>
     }
 
     @Override
-    public final c0<Integer> invoke() {
+    public final MutableLiveData<Integer> invoke() {
         switch (this.kind) {
             case 0: {
-                c0<Integer> liveData = new c0<>();
+                MutableLiveData<Integer> liveData = new MutableLiveData<>();
                 AppPreferences settings = ((DetailViewModel) this.viewModel).settings;
-                settings.prefs.getInt(settings.bgStyleKey, 0);
+                liveData.setValue(settings.prefs.getInt(settings.bgStyleKey, 0));
                 return liveData;
             }
             case 1: {
-                c0<Integer> liveData = new c0<>();
+                MutableLiveData<Integer> liveData = new MutableLiveData<>();
                 AppPreferences settings = ((DetailViewModel) this.viewModel).settings;
-                settings.prefs.getInt(settings.fontSizeKey, 15);
+                liveData.setValue(settings.prefs.getInt(settings.fontSizeKey, 15));
                 return liveData;
             }
             default:

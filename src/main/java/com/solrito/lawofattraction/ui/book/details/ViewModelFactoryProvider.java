@@ -2,7 +2,7 @@ package com.solrito.lawofattraction.ui.book.details;
 
 import androidx.activity.ComponentActivity;
 
-import l.s.o0;
+import androidx.lifecycle.ViewModelProvider;
 
 import s.p.a.a;
 import s.p.b.k_2;
@@ -11,7 +11,7 @@ import s.p.b.k_2;
  * Supplies the activity's default view-model factory, read from the activity each time invoke is
  * called.
  */
-public final class ViewModelFactoryProvider extends k_2 implements a<o0.b> {
+public final class ViewModelFactoryProvider extends k_2 implements a<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity activity) {
@@ -20,7 +20,7 @@ public final class ViewModelFactoryProvider extends k_2 implements a<o0.b> {
     }
 
     @Override
-    public o0.b invoke() {
+    public ViewModelProvider.Factory invoke() {
         return this.activity.getDefaultViewModelProviderFactory();
     }
 }

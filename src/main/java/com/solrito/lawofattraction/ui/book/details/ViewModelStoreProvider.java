@@ -2,7 +2,7 @@ package com.solrito.lawofattraction.ui.book.details;
 
 import androidx.activity.ComponentActivity;
 
-import l.s.p0;
+import androidx.lifecycle.ViewModelStore;
 
 import s.p.a.a;
 import s.p.b.j_2;
@@ -11,7 +11,7 @@ import s.p.b.k_2;
 /**
  * Supplies the activity's view-model store. It is read when invoke is called, not at construction.
  */
-public final class ViewModelStoreProvider extends k_2 implements a<p0> {
+public final class ViewModelStoreProvider extends k_2 implements a<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {
@@ -20,8 +20,8 @@ public final class ViewModelStoreProvider extends k_2 implements a<p0> {
     }
 
     @Override
-    public p0 invoke() {
-        p0 viewModelStore = this.activity.getViewModelStore();
+    public ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
         j_2.d(viewModelStore, "viewModelStore");
         return viewModelStore;
     }

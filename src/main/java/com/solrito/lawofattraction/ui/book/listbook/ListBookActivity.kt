@@ -23,8 +23,12 @@ import com.solrito.lawofattraction.ui.book.chapters.ChapterActivity
 
 import javax.inject.Inject
 
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
+
 import org.jetbrains.anko.startActivity
 
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class ListBookActivity: ListBookBaseActivity(R.layout.activity_list_book) {
 
     @Inject
@@ -35,7 +39,7 @@ class ListBookActivity: ListBookBaseActivity(R.layout.activity_list_book) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val myUtils=getMyUtils()
+        val myUtils=this.myUtils
         // The database copy runs before mySQLHelper is read below, so the Book table is in place
         // before the query.
         myUtils.copyDatabase("data.db")
@@ -58,7 +62,7 @@ class ListBookActivity: ListBookBaseActivity(R.layout.activity_list_book) {
         }
 
 
-        val recyclerView= findViewById<RecyclerView>(R.id.recycleView)
+        val recyclerView= findViewById<RecyclerView>(R.id.recycleView)!!
         recyclerView.layoutManager= LinearLayoutManager(recyclerView.context)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter= bookListAdapter
@@ -99,13 +103,13 @@ class ListBookActivity: ListBookBaseActivity(R.layout.activity_list_book) {
         data.addAll(list)
         super.setTitle("Law of Attraction Book")
 
-        val fabStoryUpload: FloatingActionButton = findViewById(R.id.fab)
+        val fabStoryUpload: FloatingActionButton = findViewById(R.id.fab)!!
         fabStoryUpload.setOnClickListener {
             startActivity<BookmarkActivity>()
         }
 
 
-        val viewAdContainer = findViewById<LinearLayout>(R.id.adView)
+        val viewAdContainer = findViewById<LinearLayout>(R.id.adView)!!
         addBannerAds(viewAdContainer)
 
 

@@ -33,6 +33,8 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import es.dmoralesm.toasty.Toasty;
+import org.jetbrains.anko.AndroidAlertBuilder;
 
 /**
  * Detail screen for one GartatoItem, which is passed in the launching intent under the key
@@ -77,7 +79,7 @@ public final class GartatoDetailActivity extends GartatoDetailActivityBase {
 
             // Audio plays in MyAudioService, starting at position 0. The player view below only
             // attaches to the player shared through getMyExoPlayer.
-            startService(MyAudioService.createIntent(this, item.getTitle(),
+            startService(MyAudioService.createPlayIntent(this, item.getTitle(),
                     linkAudio, 0L));
             PlayerView playerView = (PlayerView) _$_findCachedViewById(R.id.exoPlayView);
             playerView.setPlayer(getMyExoPlayer().player);
@@ -87,7 +89,7 @@ public final class GartatoDetailActivity extends GartatoDetailActivityBase {
             Uri uri = Uri.parse("android.resource://" + this.getPackageName() + "/raw/fractal");
             ((VideoView) _$_findCachedViewById(R.id.videoView)).setVideoURI(uri);
             ((VideoView) _$_findCachedViewById(R.id.videoView)).start();
-            ((VideoView) _$_findCachedViewById(R.id.videoView)).setOnPreparedListener(LoopingPreparedListener.instance);
+            ((VideoView) _$_findCachedViewById(R.id.videoView)).setOnPreparedListener(LoopingPreparedListener.INSTANCE);
 
             TextView txtDes = (TextView) _$_findCachedViewById(R.id.txtDes);
             txtDes.setText(item.getDescription());
@@ -107,14 +109,14 @@ public final class GartatoDetailActivity extends GartatoDetailActivityBase {
                         // The download is offered only when no saved row has the selected item's
                         // id. Otherwise a short message is shown instead.
                         if (((GartatoDaoImpl) dao).findById(selectedItem.getId()) != null) {
-                            p.a.a.a.d(activity, "this item already downloaded").show();
+                            Toasty.error(activity, "this item already downloaded").show();
                         } else {
                             // The view model is registered as the finish listener before the
                             // confirmation dialog opens, so it can save the item once the file
                             // arrives.
                             model.downloader.setDownloadFinishListener(model);
-                            ((w.b.a.b) s1.a(activity, "Are you sure download this item?", null,
-                                    new ConfirmDialogBuilder(model), 2)).c();
+                            ((AndroidAlertBuilder) s1.a(activity, "Are you sure download this item?", null,
+                                    new ConfirmDialogBuilder(model), 2)).show();
                         }
                     }
                 });

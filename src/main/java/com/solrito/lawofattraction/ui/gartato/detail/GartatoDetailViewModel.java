@@ -12,8 +12,8 @@ import com.solrito.lawofattraction.db.GartatoSavedDB;
 import com.solrito.lawofattraction.model.GartatoItem;
 
 import javax.inject.Inject;
+import es.dmoralesm.toasty.Toasty;
 
-import p.a.a.a;
 
 /**
  * Holds the item shown on the detail screen. As the download listener, it writes that item to the
@@ -33,17 +33,17 @@ public final class GartatoDetailViewModel extends ViewModel
 
     @Override
     public void onDownloadFinished(Context context) {
-        a.c(context, "Download finised").show();
+        Toasty.success(context, "Download finised").show();
         GartatoDaoImpl dao = (GartatoDaoImpl) db.getGartatoDao();
         // store the downloaded item inside a transaction
-        dao.database.b();
-        dao.database.c();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
-            dao.insertionAdapter.e(item);
-            dao.database.l();
+            dao.__insertionAdapterOfGartatoItem.insert(item);
+            dao.__db.setTransactionSuccessful();
         } finally {
             // This runs even when the insert throws, so the transaction is always ended.
-            dao.database.g();
+            dao.__db.endTransaction();
         }
     }
 

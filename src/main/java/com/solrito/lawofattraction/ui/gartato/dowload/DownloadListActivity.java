@@ -47,9 +47,9 @@ public final class DownloadListActivity extends BaseContentActivity {
         recycleView1.setLayoutManager(new LinearLayoutManager(this));
         GartatoDaoImpl dao = (GartatoDaoImpl) ((DownloadListViewModel) this.viewModel.getValue()).db.getGartatoDao();
         // The query has no bind arguments, which is why the count is 0.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from hypnosisitem", 0);
-        // the list is refreshed whenever the hypnosisitem table changes
-        dao.database.e.createLiveData(new String[]{"hypnosisitem"}, false, new GartatoListCallable(dao, query))
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from GartatoItem", 0);
+        // the list is refreshed whenever the GartatoItem table changes
+        dao.__db.getInvalidationTracker().createLiveData(new String[]{"GartatoItem"}, false, new GartatoListCallable(dao, query))
                 .observe(this, new ListObserver<>(adapter));
         this.setTitle("Gartato Downloaded");
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy this activity's default ViewModel factory, used when the view model is first
  * requested.
  */
-public final class FactoryProvider extends Lambda
+public final class FactoryProvider extends Lambda<ViewModelProvider.Factory>
         implements Function0<ViewModelProvider.Factory> {
 
     public final ComponentActivity activity;

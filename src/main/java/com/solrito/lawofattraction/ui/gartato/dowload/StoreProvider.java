@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Gives ViewModelLazy this activity's ViewModelStore, which owns the download list view model.
  */
-public final class StoreProvider extends Lambda
+public final class StoreProvider extends Lambda<ViewModelStore>
         implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 

@@ -16,7 +16,8 @@ import com.solrito.lawofattraction.R
 import com.solrito.lawofattraction.model.PictureQuote
 import kotlinx.android.synthetic.main.activity_detail_picture.*
 import kotlinx.coroutines.launch
-import l.o.c.b0
+import androidx.fragment.app.FragmentStatePagerAdapter
+import timber.log.Timber
 
 class DetailPictureActivity : BaseContentActivity(R.layout.activity_detail_picture) {
 
@@ -29,12 +30,12 @@ class DetailPictureActivity : BaseContentActivity(R.layout.activity_detail_pictu
 
     // Null entries in the list are shown as ad pages
     inner class QuotePagerAdapter(fm: FragmentManager)
-        : b0(fm, 1) {
+        : FragmentStatePagerAdapter(fm, 1) {
 
         /**
          * Null entries become ad pages. Non-null entries must carry quotes, or the !! throws.
          */
-        override fun k(position: Int): Fragment =
+        override fun getItem(position: Int): Fragment =
                 if (garvoVan[position] != null){
 
                     val quotes: String = garvoVan[position]!!.quotes!!
@@ -48,7 +49,7 @@ class DetailPictureActivity : BaseContentActivity(R.layout.activity_detail_pictu
                     }
                 } else NativeAdsFragment()
 
-        override fun c(): Int = garvoVan.size
+        override fun getCount(): Int = garvoVan.size
     }
 
     @SuppressLint("CheckResult")
@@ -65,7 +66,7 @@ class DetailPictureActivity : BaseContentActivity(R.layout.activity_detail_pictu
 
         // Defaults to the first page. It only takes effect after the adapter is set below.
         position = intent.getIntExtra("pos", 0)
-        z.a.a.a("size: ${list?.first()}")
+        Timber.d("size: ${list?.firstOrNull()}")
 
 
         viewPager.apply {
@@ -85,7 +86,7 @@ class DetailPictureActivity : BaseContentActivity(R.layout.activity_detail_pictu
 
                 override fun onPageSelected(position: Int) {
 
-                    menu.visibility = if (position != garvoVan.size) VISIBLE else GONE
+                    menu.visibility = if (garvoVan[position] != null) VISIBLE else GONE
                 }
             })
         }
@@ -111,7 +112,7 @@ class DetailPictureActivity : BaseContentActivity(R.layout.activity_detail_pictu
             if (picture != null) {
 
                 // The ad config is set before the save is launched.
-                viewModel.myUtils.setAdConfig(viewModel)
+                viewModel.myUtils.adConfig = viewModel
                 viewModel.viewModelScope.launch {
                     viewModel.saveOK(picture)
                 }

@@ -23,19 +23,25 @@ import com.solrito.lawofattraction.model.PictureQuote
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.ads.fragment.SavePictureQuoteCoroutine
+import es.dmoralesm.toasty.Toasty
+import kotlinx.coroutines.coroutineScope
 
 class DetailPictureModel @Inject constructor
     (val context: Context,
-     private val pictureQuoteDB: PictureQuoteDB,
+     val pictureQuoteDB: PictureQuoteDB,
      val myUtils: AdManager,
 
     ) : ViewModel(), PictureQuoteListener {
 
-    override fun saveOK(pic : PictureQuote){
+    /** Saves the picture: its image file, then (through [onPictureSelected]) its row. */
+    suspend fun saveOK(pic: PictureQuote) = coroutineScope { SavePictureQuoteCoroutine(this@DetailPictureModel, pic).invoke(this) }
+
+    override fun onPictureSelected(pic : PictureQuote){
         // The toast and the insert run in separate coroutines. The message shows whatever the
         // insert's outcome is.
         viewModelScope.launch {
-            p.a.a.a.c(context, "Image is saved successful").show()
+            Toasty.success(context, "Image is saved successful").show()
         }
         viewModelScope.launch {
             pictureQuoteDB.getPictureQuoteDao()

@@ -22,22 +22,41 @@ import com.solrito.lawofattraction.model.Pictures
 import com.solrito.lawofattraction.ui.garvovan.save.SaveActivity
 import kotlinx.android.synthetic.main.activity_picture_list.*
 import kotlinx.coroutines.launch
+import app.picturelist.PictureDetailLauncher
+import es.dmoralesm.toasty.Toasty
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import app.data.resource.Status
+import com.solrito.lawofattraction.model.PictureQuote
 
 class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) {
     companion object {
         const val DEFAULT_ZERO = 0
+
+        @JvmStatic
+        fun getAdapter(activity: PictureListActivity): PictureListAdapter = activity.mAdapter
     }
 
     val viewModel: PictureListModel by viewModels()
+
+    /** What the error sheet's handler (ListErrorListener) acts on: this list screen. */
+    class ErrorObserver(@JvmField val `this$0`: PictureListActivity)
+
+    /** The tapped-picture callback as PictureDetailLauncher reaches it. */
+    class ItemClickCallback(@JvmField val `this$0`: PictureListActivity)
+
+    /** Opens the picture pager around [position]; the body is PictureDetailLauncher. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun startPictureDetailActivity(position: Int) = coroutineScope(
+        PictureDetailLauncher(ItemClickCallback(this), position, null) as suspend CoroutineScope.() -> Unit)
     private lateinit var mAdapter: PictureListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setSupportActionBar(findViewById(R.id.toolbar))
-
         var bindind =
             DataBindingUtil.setContentView<RecyclerViewBinding>(this, R.layout.activity_picture_list)
+        setSupportActionBar(findViewById(R.id.toolbar))
         recycleView.setHasFixedSize(true)
         // Three columns; a full-width row must span all 3, so the else branch below has to match
         // this count.
@@ -61,15 +80,15 @@ class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) 
                 startPictureDetailActivity(position)
             }
         }
-        bindind.recycleView.adapter = mAdapter
+        bindind.recyclerView.adapter = mAdapter
 
         title = "Picture Quotes"
 
         fab.setOnClickListener {
             lifecycleScope.launch {
                 // With no saved quotes, a message is shown and SaveActivity is not opened.
-                if (pictureQuoteDB.pictureQuoteDao().countGarvoVan() == 0) {
-                    p.a.a.a.d(
+                if (pictureQuoteDB.getPictureQuoteDao().countGarvoVan() == 0) {
+                    Toasty.error(
                         this@PictureListActivity,
                         "Picture saved is empty"
                     )
@@ -83,7 +102,7 @@ class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) 
                 }
             }
         }
-        val adview = findViewById<LinearLayout>(R.id.adView)
+        val adview = findViewById<LinearLayout>(R.id.adView)!!
         addBannerAds(adview)
 
         val currentPage = viewModel.currentPage
@@ -93,7 +112,7 @@ class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) 
         val result = Transformations.switchMap(currentPage, transformer)
         result.observe(this, Observer<Resource<Pictures>> {
             when (it.status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     // Only page 1 stores its first quote, so later pages never overwrite it; an
                     // empty first page stores null.
                     if (it.page == 1) {
@@ -110,14 +129,20 @@ class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) 
                     viewModel.canLoadMore = it.data?.current_page != it.data?.last_page
                     val pictures = it.data?.data
                     if (pictures != null) {
+                        // Null entries are the full-width ad rows, placed as in the story list.
+                        val rows = mutableListOf<PictureQuote?>()
+                        pictures.forEachIndexed { index, picture ->
+                            if (index > 0 && index % 5 == 0 && !mySetting.isPurchased()) rows.add(null)
+                            rows.add(picture)
+                        }
                         // Read the old size before appending, e.g. 20 items plus 10 new inserts
                         // positions 20 to 29.
                         val oldCount = mAdapter.quotes.size
-                        mAdapter.quotes.addAll(pictures)
-                        mAdapter.notifyItemRangeInserted(oldCount, pictures.size)
+                        mAdapter.quotes.addAll(rows)
+                        mAdapter.notifyItemRangeInserted(oldCount, rows.size)
                     }
                 }
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     // After a failure, loading is allowed again so the next request can retry.
                     viewModel.canLoadMore = true
                     bindind.progressBar.visibility = View.GONE
@@ -126,7 +151,7 @@ class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) 
                         "error fragment"
                     )
                 }
-                Resource.Status.LOADING -> {
+                Status.LOADING -> {
                     // Blocks further page requests while this one is in flight.
                     viewModel.canLoadMore = false
                     bindind.progressBar.visibility = View.VISIBLE

@@ -5,14 +5,14 @@ import app.media.ApiClient;
 
 import javax.inject.Inject;
 
-import l.s.c0;
-import l.s.m0;
 
 import s.p.b.j_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class PictureListModel extends m0 {
+public final class PictureListModel extends ViewModel {
 
-    public c0<Integer> currentPage;
+    public MutableLiveData<Integer> currentPage;
     public boolean canLoadMore;
     public final ApiClient api;
     public final AdManager utils;
@@ -24,7 +24,7 @@ public final class PictureListModel extends m0 {
         j_2.e(myUtils, "myUtils");
         this.api = myAPI;
         this.utils = myUtils;
-        this.currentPage = new c0<>(1);
+        this.currentPage = new MutableLiveData<>(1);
         this.canLoadMore = true;
     }
 }

@@ -19,19 +19,20 @@ import com.solrito.lawofattraction.R;
 import java.util.HashMap;
 import java.util.List;
 
-import l.s.d0;
-import l.s.n0;
-import l.s.o0;
-import l.s.p0;
-import l.y.l_2;
 
 import s.p.a.a;
 import s.p.b.j_2;
 import s.p.b.k_2;
-import s.p.b.n_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 public final class SaveActivity extends BaseContentActivity {
-    public final s.c_2 viewModel$delegate = new n0(n_2.a(SaveViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SaveViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
     public HashMap cachedViews;
 
     @Override
@@ -47,9 +48,9 @@ public final class SaveActivity extends BaseContentActivity {
         recycleView2.setLayoutManager(new GridLayoutManager(this, 3));
         ((RecyclerView) _$_findCachedViewById(R.id.recycleView)).setHasFixedSize(true);
         PictureQuoteDaoImpl pictureQuoteDao = (PictureQuoteDaoImpl) getPictureQuoteDB().getPictureQuoteDao();
-        l_2 query = l_2.h("select * from picturequote", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from picturequote", 0);
         final ListObserver listObserver = new ListObserver(adapter$lawofattraction_productionRelease);
-        pictureQuoteDao.database.e.b(new String[]{"picturequote"}, false, new PictureQuoteListCallable(pictureQuoteDao, query)).f(this, listObserver);
+        pictureQuoteDao.__db.getInvalidationTracker().createLiveData(new String[]{"picturequote"}, false, new PictureQuoteListCallable(pictureQuoteDao, query)).observe(this, listObserver);
         setTitle("Picture Saved ");
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.adView);
         j_2.d(linearLayout, "adView");
@@ -81,7 +82,7 @@ public final class SaveActivity extends BaseContentActivity {
         super(R.layout.activity_save);
     }
 
-    public static final class DefaultFactoryProvider extends k_2 implements a<o0.b> {
+    public static final class DefaultFactoryProvider extends k_2 implements a<ViewModelProvider.Factory> {
         public final ComponentActivity activity;
 
         public DefaultFactoryProvider(ComponentActivity componentActivity) {
@@ -90,12 +91,12 @@ public final class SaveActivity extends BaseContentActivity {
         }
 
         @Override
-        public o0.b invoke() {
+        public ViewModelProvider.Factory invoke() {
             return this.activity.getDefaultViewModelProviderFactory();
         }
     }
 
-    public static final class ViewModelStoreProvider extends k_2 implements a<p0> {
+    public static final class ViewModelStoreProvider extends k_2 implements a<ViewModelStore> {
         public final ComponentActivity activity;
 
         public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -104,22 +105,23 @@ public final class SaveActivity extends BaseContentActivity {
         }
 
         @Override
-        public p0 invoke() {
-            p0 viewModelStore = this.activity.getViewModelStore();
+        public ViewModelStore invoke() {
+            ViewModelStore viewModelStore = this.activity.getViewModelStore();
             j_2.d(viewModelStore, "viewModelStore");
             return viewModelStore;
         }
     }
 
-    public static final class ListObserver<T> implements d0 {
+    public static final class ListObserver<T> implements Observer {
         public final SavedPictureAdapter adapter;
 
         @Override
-        public void a(Object obj) {
+        public void onChanged(Object obj) {
             List list = (List) obj;
             SavedPictureAdapter savedPictureAdapter = this.adapter;
             j_2.d(list, "it");
-            savedPictureAdapter.setPictureList(list);
+            savedPictureAdapter.items = list;
+            savedPictureAdapter.notifyDataSetChanged();
         }
 
         public ListObserver(SavedPictureAdapter savedPictureAdapter) {

@@ -6,11 +6,11 @@ import com.solrito.lawofattraction.db.PictureQuoteDB;
 
 import javax.inject.Inject;
 
-import l.s.m0;
 
 import s.p.b.j_2;
+import androidx.lifecycle.ViewModel;
 
-public final class SaveViewModel extends m0 {
+public final class SaveViewModel extends ViewModel {
 
     public final PictureQuoteDB database;
 

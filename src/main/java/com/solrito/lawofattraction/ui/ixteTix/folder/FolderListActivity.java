@@ -28,6 +28,8 @@ import javax.inject.Inject;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 /**
  * Shows the rows of one folder, passed in the launching intent under "item", and opens the add
  * screen for that folder from the floating button.
@@ -104,7 +106,7 @@ public final class FolderListActivity extends BaseFolderListActivity {
                         // The folder is read when the button is clicked, not when the listener is
                         // set. It goes to AddAffActivity under "folder" and may be null.
                         Pair[] extras = new Pair[]{new Pair<>("folder", FolderListActivity.this.folder)};
-                        w.b.a.e.a.b(FolderListActivity.this, AddAffActivity.class, extras);
+                        AnkoInternals.internalStartActivity(FolderListActivity.this, AddAffActivity.class, extras);
                     }
                 });
                 return;

@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReminderHomeViewModel extends ViewModel {
 
-    public int rowCount;
+    public int rowPosition;
     public int pinnedCount;
-    public FolderModel folder;
-    public long timestamp;
+    public FolderModel folderFolderModel;
+    public long folderId;
     public final AppPreferences mySetting;
     public final AdManager myUtils;
     public final IxteTixDB ixteTixDB;
@@ -39,21 +39,21 @@ public final class ReminderHomeViewModel extends ViewModel {
     }
 
     /**
-     * The new row goes last. Its position is rowCount. Its pinned position is pinnedCount, or -1
+     * The new row goes last. Its position is rowPosition. Its pinned position is pinnedCount, or -1
      * when it is not pinned. For example, with 3 rows of which 1 is pinned, a pinned add gets
      * position 3 and pinned position 1, and the counts become 4 and 2.
      */
-    public final void addAffirmation(String aff, boolean pinned) {
+    public final void affirmation(String aff, boolean pinned) {
         Intrinsics.checkNotNullParameter(aff, "aff");
         String id = this.myUtils.randomId();
-        FolderModel folderModel = this.folder;
+        FolderModel folderModel = this.folderFolderModel;
         String note = "";
         String voice = "";
         String folderId;
         // The folder must be set first. Otherwise this throws and nothing is inserted.
         if (folderModel != null) {
             folderId = folderModel.getId();
-            int position = this.rowCount;
+            int position = this.rowPosition;
             int pinnedPosition = pinned ? this.pinnedCount : -1;
             boolean currentLevel = false;
             boolean learning = false;
@@ -61,7 +61,7 @@ public final class ReminderHomeViewModel extends ViewModel {
             ((RowModelDaoImpl)this.ixteTixDB.rowDao()).insert(model);
             // The counters change only after insert returns, so an insert that throws leaves them
             // as they were.
-            ++this.rowCount;
+            ++this.rowPosition;
             if (pinned) {
                 ++this.pinnedCount;
             }

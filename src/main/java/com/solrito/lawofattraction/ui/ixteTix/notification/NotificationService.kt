@@ -11,6 +11,8 @@ import android.graphics.Color
 import android.media.RingtoneManager
 import android.os.Build
 
+import androidx.legacy.content.WakefulBroadcastReceiver
+
 import app.ixtetix.notification.BaseNotificationService
 
 import com.solrito.lawofattraction.MyApp
@@ -62,23 +64,27 @@ class NotificationService : BaseNotificationService("notification") {
 
         val app = applicationContext as MyApp
 
-        app.getSharedPreferences("com.example.novel.setting", Context.MODE_PRIVATE)
+        val settings = app.getSharedPreferences("com.example.novel.setting", Context.MODE_PRIVATE)
 
 
         val notificationManager = applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val notificationIntent = Intent(this, PlayerActivity::class.java)
 
         var models =  ixteTixDB.rowDao().getActiveModels()
-        // random() throws NoSuchElementException when no model is active, so nothing is posted in
-        // that case.
+        // With no active model nothing is posted; the wake lock taken by AlarmReciever is released
+        // either way.
+        if (models.isEmpty()) {
+            WakefulBroadcastReceiver.completeWakefulIntent(intent)
+            return
+        }
         var text = models.random().quoteText;
 
         notificationIntent.putExtra(
             "title",
             "Affirmation Notification"
         )
-        // message carries the literal AFF_TEXT_ALARM, not the affirmation text.
-        notificationIntent.putExtra("message", "AFF_TEXT_ALARM")
+        // message carries the reminder text stored when the alarm time was set.
+        notificationIntent.putExtra("message", settings.getString("AFF_TEXT_ALARM", text))
         notificationIntent.putExtra("notification", true)
         notificationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
@@ -123,5 +129,6 @@ class NotificationService : BaseNotificationService("notification") {
         mNotification = notificationBuilder.setContentText(text).build()
 
         notificationManager.notify(notificationId, mNotification)
+        WakefulBroadcastReceiver.completeWakefulIntent(intent)
     }
 }

@@ -1,6 +1,5 @@
 package com.solrito.lawofattraction.ui.ixteTix.play;
 
-import android.database.DataSetObserver;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ixtetix.play.BasePlayerActivity;
@@ -36,8 +36,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.inject.Inject;
-
-import l.o.c.b0;
 
 /**
  * Full-screen slideshow of the active rows. It advances on a timer, plays each row's voice
@@ -174,7 +172,7 @@ public final class PlayerActivity extends BasePlayerActivity {
                         }
                     };
                     // Picking a track reloads the music player with the new preference.
-                    musicSelectDialog.setOnSelectMusicBgListener(onDialogDoneListener);
+                    musicSelectDialog.listener = onDialogDoneListener;
 
                 }
             });
@@ -192,7 +190,7 @@ public final class PlayerActivity extends BasePlayerActivity {
             mediaPlayerMusic.reset();
             mediaPlayerMusic.release();
         }
-        int id = utils.getMusicRawId(setting.getBgMusic());
+        int id = utils.getMusicRawId(setting.getBackgroundMusic());
         mediaPlayerMusic = MediaPlayer.create(this, id);
         mediaPlayerMusic.setLooping(true); // Set looping
         mediaPlayerMusic.start();
@@ -224,8 +222,37 @@ public final class PlayerActivity extends BasePlayerActivity {
         return this.setting;
     }
 
+    /**
+     * Leaving the screen pauses the slideshow and the music the same way the pause button does;
+     * the play button resumes them.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (playing && !isFinishing()) {
+            findCachedView(R.id.imgPlayPause).performClick();
+        }
+    }
+
+    /**
+     * The timer and the players outlive the activity unless they are stopped here.
+     */
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        try {
+            mediaPlayerMusic.release();
+            mediaPlayerVoice.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
+        // The timer would otherwise keep paging and playing voices on the released players.
+        timer.cancel();
         super.onBackPressed();
         // Either player may already be stopped or released. The failure is only printed, so the
         // exit transition and the ad still run.
@@ -254,7 +281,7 @@ public final class PlayerActivity extends BasePlayerActivity {
      * Pager adapter backed by the fragment list. The count is the list size, and each position
      * returns the fragment at that index.
      */
-    public final class PlayerPagerAdapter extends b0 {
+    public final class PlayerPagerAdapter extends FragmentPagerAdapter {
         public PlayerPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
         }
@@ -266,23 +293,17 @@ public final class PlayerActivity extends BasePlayerActivity {
             // The list is held as given, not copied.
             this.fragments = fragments;
             // notify the pager and its observers that the data changed
-            synchronized (this) {
-                DataSetObserver observer = this.b_3;
-                if (observer != null) {
-                    observer.onChanged();
-                }
-            }
-            this.a_4.notifyChanged();
+            notifyDataSetChanged();
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @NonNull
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
@@ -296,6 +317,10 @@ public final class PlayerActivity extends BasePlayerActivity {
         @Override
         public void run() {
             runOnUiThread( () -> {
+                // With no active rows there is no page to move to.
+                if (fragments.isEmpty()) {
+                    return;
+                }
                 ViewPager viewpager = (ViewPager) findCachedView(R.id.viewpager);
                 if (viewpager.getCurrentItem() < fragments.size() - 1) {
                     viewpager.setCurrentItem(viewpager.getCurrentItem() + 1);

@@ -74,10 +74,6 @@ public final class LoaDetailActivity extends BaseContentActivity {
       }
       q.c.i0.a.j(reader, null);
 
-      // Both parts are discarded; this throws when the page is shorter than 1000 characters.
-      j_2.d(str.substring(0, 1000), "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-      j_2.d(str.substring(1000, str.length()), "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-
       ((ObservableWebView)_$_findCachedViewById(R.id.wv)).loadDataWithBaseURL("file:///android_asset/loa/", str, "text/html", "UTF-8", "");
 
       AdManager adManager = this.getMyUtils();

@@ -13,21 +13,19 @@ import androidx.lifecycle.ViewModelProvider
 import app.init.ViewModelFactory
 import app.media.DecodeImageScaleAsyncTask
 import app.media.LoadingDialog
-import app.pridatro.crop.CropViewModel
+import app.pridatro.crop.CropDialog
 import app.pridatro.crop.CropResultListener
 import com.google.android.material.tabs.TabLayout
 import com.isseiaoki.simplecropview.CropImageView
 import com.solrito.lawofattraction.MyApp
 import com.solrito.lawofattraction.R
-import c.j.a.c_2
-import c.j.a.f.b
-import c.j.a.f.d
+import com.isseiaoki.simplecropview.callback.SaveCallback
 import kotlinx.android.synthetic.main.activity_crop.*
 import java.io.File
 
 class CropActivity : AppCompatActivity() {
     private var imagePath: String? = null
-    private lateinit var viewmodel: CropViewModel
+    private lateinit var viewmodel: CropDialog
     private lateinit var myprogress: LoadingDialog
 
     // Callback that will be called
@@ -35,8 +33,8 @@ class CropActivity : AppCompatActivity() {
     private val cropCallback = CropCallback()
 
 
-    private val cropListener = object : d {
-        override fun b(uri: Uri?) {
+    private val cropListener = object : SaveCallback {
+        override fun onSuccess(uri: Uri?) {
             // Returns result code 901 with the cropped file's URI as the intent data, then closes
             // the dialog before finishing.
             setResult(901, intent.setData(uri))
@@ -44,12 +42,12 @@ class CropActivity : AppCompatActivity() {
             finish()
         }
 
-        override fun a() {}
+        override fun onError() {}
     }
 
-    class CropCallback : b {
-        override fun c(cropped: Bitmap) {}
-        override fun a() {
+    class CropCallback : com.isseiaoki.simplecropview.callback.CropCallback {
+        override fun onSuccess(cropped: Bitmap) {}
+        override fun onError() {
 
         }
     }
@@ -57,24 +55,13 @@ class CropActivity : AppCompatActivity() {
     fun cropImage(view: View) {
         myprogress = LoadingDialog(this, "crop processing...")
         myprogress.show()
-        crop_image_view.apply {
-            // Set the callbacks on the view before saving
-            G= Uri.fromFile(
+        // Crops and saves to cacheDir/cropped; a tap while a crop is running reports an error to
+        // both callbacks.
+        crop_image_view.startCrop(
+            Uri.fromFile(
                 File(cacheDir, "cropped")
-            )
-            B = cropCallback
-            C = cropListener
-            if (N) {
-                // A crop is already running: notify both callbacks
-                r(cropCallback)
-                r(C)
-            } else {
-                // Marking before submitting sends a second tap during the run into the branch
-                // above.
-                N = true
-                D.submit(c_2(this))
-            }
-        }
+            ), cropCallback, cropListener
+        )
     }
 
     fun flipHorizontal(view: View) {
@@ -127,7 +114,7 @@ class CropActivity : AppCompatActivity() {
         val application = application as MyApp
         val factory = ViewModelFactory(application)
         viewmodel = ViewModelProvider(this, factory).get(
-            CropViewModel::class.java
+            CropDialog::class.java
         )
 
         // Must be set first, because the dialog and the decode task below are built from
@@ -179,11 +166,11 @@ class CropActivity : AppCompatActivity() {
 
     fun rotateLeft(view: View) {
         // ROTATE_M90D turns 90° counter-clockwise, and ROTATE_90D below turns it clockwise.
-        crop_image_view.t(CropImageView.RotateDegrees.ROTATE_M90D)
+        crop_image_view.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D)
 
     }
 
     fun rotateRight(view: View) {
-        crop_image_view.t(CropImageView.RotateDegrees.ROTATE_90D)
+        crop_image_view.rotateImage(CropImageView.RotateDegrees.ROTATE_90D)
     }
 }

@@ -4,12 +4,12 @@ import com.solrito.lawofattraction.db.PridaTroDB;
 
 import javax.inject.Inject;
 
-import l.s.m0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the database for the saved-boards screen.
  */
-public final class MyVBViewModel extends m0 {
+public final class MyVBViewModel extends ViewModel {
     public final PridaTroDB pridaTroDB;
 
     /**

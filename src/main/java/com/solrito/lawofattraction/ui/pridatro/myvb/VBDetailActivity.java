@@ -10,8 +10,9 @@ import app.base.BaseContentActivity;
 import app.media.AdManager;
 import app.pridatro.myvb.SharePermissionListener;
 
-import c.d.a.h;
-import c.d.a.m.u.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.clans.fab.FloatingActionButton;
@@ -21,17 +22,17 @@ import com.solrito.lawofattraction.R;
 import java.io.File;
 import java.util.HashMap;
 
-import l.s.n0;
+import androidx.lifecycle.ViewModelLazy;
 
-import s.c_2;
-import s.p.b.n_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows one saved board full screen, using the file name from the "item" extra, and offers sharing
  * it.
  */
 public final class VBDetailActivity extends BaseContentActivity {
-    public final c_2 viewModel;
+    public final Lazy viewModel;
     public HashMap _$_findViewCache;
 
     /**
@@ -66,7 +67,7 @@ public final class VBDetailActivity extends BaseContentActivity {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         // The two providers read this activity's ViewModelStore and default factory only when they
         // are invoked.
-        this.viewModel = new n0<>(n_2.a(VbDetailViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VbDetailViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
     }
 
     @Override
@@ -75,8 +76,8 @@ public final class VBDetailActivity extends BaseContentActivity {
         this.setContentView(R.layout.activity_vbdetail);
         // May be null; the share handler checks for that before building a path.
         String fileName = this.getIntent().getStringExtra("item");
-        h requestBuilder = (h) ((h) c.d.a.b.e(this).l(this.getApplicationInfo().dataDir + "/pridatro/" + fileName).d(k_2.c_5)).h(R.drawable.blank);
-        requestBuilder.w((PhotoView) this._$_findCachedViewById(R.id.photoView));
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(this.getApplicationInfo().dataDir + "/pridatro/" + fileName).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.blank);
+        requestBuilder.into((PhotoView) this._$_findCachedViewById(R.id.photoView));
         ((FloatingActionButton) this._$_findCachedViewById(R.id.btnshare)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

@@ -6,13 +6,13 @@ import app.media.AdManager;
 
 import javax.inject.Inject;
 
-import l.s.m0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The Context locates saved board files through its dataDir, and AdManager is injected alongside
  * it.
  */
-public final class VbDetailViewModel extends m0 {
+public final class VbDetailViewModel extends ViewModel {
        public final Context context;
        public final AdManager myUtils;
 

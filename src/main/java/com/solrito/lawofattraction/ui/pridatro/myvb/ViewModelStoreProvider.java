@@ -2,7 +2,7 @@ package com.solrito.lawofattraction.ui.pridatro.myvb;
 
 import androidx.activity.ComponentActivity;
 
-import l.s.p0;
+import androidx.lifecycle.ViewModelStore;
 
 import s.p.a.a;
 import s.p.b.k_2;
@@ -11,12 +11,12 @@ import s.p.b.k_2;
  * Returns the activity's ViewModelStore on each invoke, so the ViewModel is scoped to that
  * activity.
  */
-public final class ViewModelStoreProvider extends k_2 implements a<p0> {
+public final class ViewModelStoreProvider extends k_2 implements a<ViewModelStore> {
     public final ComponentActivity activity;
 
     @Override
-    public Object invoke() {
-        p0 viewModelStore = this.activity.getViewModelStore();
+    public ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
         return viewModelStore;
     }
 

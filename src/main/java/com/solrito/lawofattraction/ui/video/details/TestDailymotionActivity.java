@@ -14,14 +14,14 @@ import android.widget.ProgressBar;
 
 import app.base.BaseContentActivity;
 import app.media.StyleConfig;
-import c.e.a.a.a.e.j0;
-import c.e.a.a.a.e.x_2;
 
 import com.dailymotion.android.player.sdk.PlayerWebView;
 import com.solrito.lawofattraction.R;
 
 import java.util.HashMap;
 import java.util.Locale;
+import es.dmoralesm.toasty.Toasty;
+import com.dailymotion.android.player.sdk.events.ApiReadyEvent;
 
 /**
  * Full-screen landscape player for the video whose code arrives in the "code" intent extra.
@@ -47,7 +47,7 @@ public final class TestDailymotionActivity extends BaseContentActivity {
         PlayerWebView playerView = (PlayerWebView) _$_findCachedViewById(R.id.dm_player_web_view);
         String code = videoCode;
         // set up the embed player once, then ask it to load the video
-        if (!playerView.v) {
+        if (!playerView.isInitialized()) {
             HashMap queryParams = new HashMap<>();
             queryParams.put("sharing-enable", "false");
             queryParams.put("watchlater-enable", "false");
@@ -57,36 +57,32 @@ public final class TestDailymotionActivity extends BaseContentActivity {
             // Only the language part of the default locale is sent, e.g. "en" rather than "en_US".
             queryParams.put("locale", Locale.getDefault().getLanguage());
             HashMap headers = new HashMap<>();
-            playerView.v = true;
-            playerView.B = new x_2();
-            new c.e.a.a.a.a(playerView.getContext(),
-                    new c.e.a.a.a.b(playerView, "https://www.dailymotion.com/embed/", queryParams, headers))
-                    .execute(new Void[0]);
+            playerView.initialize("https://www.dailymotion.com/embed/", queryParams, headers);
         }
-        playerView.b("load", code, null);
+        playerView.load(code);
 
-        ((PlayerWebView) _$_findCachedViewById(R.id.dm_player_web_view)).setWebViewErrorListener(new PlayerWebView.e() {
+        ((PlayerWebView) _$_findCachedViewById(R.id.dm_player_web_view)).setWebViewErrorListener(new PlayerWebView.WebViewErrorListener() {
             @Override
-            public void a(WebView webView, int errorCode, String description, String failingUrl) {
+            public void onErrorReceived(WebView webView, int errorCode, String description, String failingUrl) {
                 showConnectError();
             }
 
             @Override
-            public void c(WebView webView, WebResourceRequest request, WebResourceError error) {
+            public void onErrorReceived(WebView webView, WebResourceRequest request, WebResourceError error) {
                 showConnectError();
             }
 
             @Override
-            public void b(WebView webView, SslErrorHandler handler, SslError error) {}
+            public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {}
 
             @Override
-            public void d(WebView webView, WebResourceRequest request, WebResourceResponse error) {
+            public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse error) {
                 showConnectError();
             }
         });
         ((PlayerWebView) _$_findCachedViewById(R.id.dm_player_web_view)).setPlayerEventListener(it -> {
-            // Only a j0 event hides the progress bar; all other player events are ignored.
-            if (it instanceof j0) {
+            // Only the player-ready event hides the progress bar; all other player events are ignored.
+            if (it instanceof ApiReadyEvent) {
                 ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.progressBar);
                 progressBar.setVisibility(View.GONE);
             }
@@ -100,7 +96,7 @@ public final class TestDailymotionActivity extends BaseContentActivity {
     }
 
     public final void showConnectError() {
-        p.a.a.a.d(this, "Connect server error").show();
+        Toasty.error(this, "Connect server error").show();
     }
 
     /**

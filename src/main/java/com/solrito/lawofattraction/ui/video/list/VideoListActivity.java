@@ -53,11 +53,11 @@ public final class VideoListActivity extends BaseContentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
-        setTitle("Law of Attraction Video ");
         //set content view to binding's root
         binding = ActivityVideoListBinding.inflate(getLayoutInflater());
         setContentView(binding.rootLayout);
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
+        setTitle("Law of Attraction Video ");
 
         //pass the FragmentManager reference to ViewModel
         getViewModel().fragmentManager = getSupportFragmentManager();
@@ -92,12 +92,10 @@ public final class VideoListActivity extends BaseContentActivity {
                             List<VideoItem> items = videos.getData();
                             if (items != null) {
                                 adapter.items.addAll(items);
-                                adapter.notifyItemRangeChanged(currentListSize, adapter.items.size());
+                                adapter.notifyItemRangeInserted(currentListSize, items.size());
                                 // Once the current page equals the last page, paging stops and
                                 // later fetchNextPage calls do nothing.
-                                if (((Videos) resource.data).getCurrent_page() == ((Videos) resource.data).getLast_page()) {
-                                    getViewModel().hasMorePages = false;
-                                }
+                                getViewModel().hasMorePages = ((Videos) resource.data).getCurrent_page() != ((Videos) resource.data).getLast_page();
                                 // remember the first video of the first page
                                 if (((Videos) resource.data).getCurrent_page() == 1) {
                                     VideoListViewModel viewModel = getViewModel();
@@ -121,8 +119,9 @@ public final class VideoListActivity extends BaseContentActivity {
                         break;
                     case ERROR:
                         getBinding().progressBar.setVisibility(View.GONE);
+                        getViewModel().hasMorePages = true;
                         // The error dialog gets a handler built from this activity.
-                        new ErrorDialogFragment(new VideoListEventHandler(this))
+                        new ErrorDialogFragment(new VideoListEventHandler(new ErrorObserver(VideoListActivity.this)))
                                 .show(getSupportFragmentManager(), "error fragment");
                         break;
                 }
@@ -134,6 +133,17 @@ public final class VideoListActivity extends BaseContentActivity {
         AdManager myUtils = getMyUtils();
         myUtils.loadBannerAd(this, (LinearLayout) _$_findCachedViewById(R.id.adView));
         getMyUtils().loadInterstitialAd();
+    }
+
+    /**
+     * What the error sheet's handler acts on: this list screen.
+     */
+    public static final class ErrorObserver {
+        public final VideoListActivity activity;
+
+        public ErrorObserver(VideoListActivity activity) {
+            this.activity = activity;
+        }
     }
 
     public final ActivityVideoListBinding getBinding() {

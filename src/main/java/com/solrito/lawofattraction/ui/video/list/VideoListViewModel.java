@@ -16,7 +16,7 @@ public final class VideoListViewModel extends ViewModel {
     public final ApiClient myAPI;
     public final Context context;
     /**
-     * Starts true; the activity clears it when the last page arrives.
+     * Starts true; cleared while a page loads and once the last page has arrived.
      */
     public boolean hasMorePages;
     public final MutableLiveData<Integer> currentPage;
@@ -36,6 +36,9 @@ public final class VideoListViewModel extends ViewModel {
      */
     public final void fetchNextPage() {
         if (hasMorePages) {
+            // No further page is asked for until this one has arrived; the list screen sets the
+            // flag again from the page it gets.
+            hasMorePages = false;
             Integer page = currentPage.getValue();
             currentPage.setValue(page != null ? Integer.valueOf(page.intValue() + 1) : null);
         }

@@ -13,7 +13,7 @@ import app.base.BaseContentActivity;
 import app.media.AdManager;
 import app.media.LoadingDialog;
 import app.media.MediaType;
-import app.media.MediaUrls;
+import app.media.StyleConfig;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.solrito.lawofattraction.R;
@@ -55,7 +55,7 @@ public final class AffAudioDetailActivity extends BaseContentActivity {
             // must be set before playback or a download begins.
             getViewModel().activity = this;
             AffAudioDetailViewModel model = getViewModel();
-            String audioUrl = MediaUrls.remoteUrl(parcelableExtra.getAudio() + ".mp3", MediaType.AUDIO);
+            String audioUrl = StyleConfig.resolveMediaUrl(parcelableExtra.getAudio() + ".mp3", MediaType.AUDIO);
             // Built as dataDir + "/downloads/" + audio + ".mp3", so audio "calm" gives
             // <dataDir>/downloads/calm.mp3. onDownloadFinished rebuilds the same path, so the two
             // must stay in step.
@@ -63,7 +63,7 @@ public final class AffAudioDetailActivity extends BaseContentActivity {
                     .append(parcelableExtra.getAudio()).append(".mp3").toString();
             // Play the local copy if it was already downloaded, otherwise download it first
             if (new File(audioPath).exists()) {
-                Intent intent = MyAudioService.newIntent(model.activity, parcelableExtra.getTitle(), audioPath, 0L);
+                Intent intent = MyAudioService.createPlayIntent(model.activity, parcelableExtra.getTitle(), audioPath, 0L);
                 model.activity.startService(intent);
                 PlayerView playerView = (PlayerView) model.activity._$_findCachedViewById(R.id.exoPlayView);
                 playerView.setPlayer(model.myExoPlayer.player);
@@ -71,14 +71,14 @@ public final class AffAudioDetailActivity extends BaseContentActivity {
                 // The dialog is created before the download starts because onDownloadFinished
                 // dismisses it. The listener is set first so that callback is reached.
                 model.myLoading = new LoadingDialog(model.activity, "downloading...");
-                model.myDownloader.setListener(model);
+                model.myDownloader.setDownloadFinishListener(model);
                 model.myDownloader.download(parcelableExtra.getAudio() + ".mp3", audioUrl);
                 model.myLoading.show();
             }
         }
         AdManager myUtils = getMyUtils();
         LinearLayout adView = (LinearLayout) _$_findCachedViewById(R.id.adView);
-        myUtils.showBanner(this, adView);
+        myUtils.loadBannerAd(this, adView);
         ((ImageView) _$_findCachedViewById(R.id.btnRecord)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -88,7 +88,7 @@ public final class AffAudioDetailActivity extends BaseContentActivity {
                 AffSubItem current = activity.item;
                 params[0] = new Pair<>("item", current);
                 AnkoInternals.internalStartActivity(activity, target, params);
-                AffAudioDetailActivity.this.getViewModel().myExoPlayer.player.w(false);
+                AffAudioDetailActivity.this.getViewModel().myExoPlayer.player.setPlayWhenReady(false);
             }
         });
     }

@@ -43,7 +43,7 @@ public final class AffAudioDetailViewModel extends ViewModel implements Download
         }
         String audioPath = builder.append(audio).append(".mp3").toString();
         if (new File(audioPath).exists()) {
-            Intent intent = MyAudioService.newIntent(activity, "", audioPath, 0L);
+            Intent intent = MyAudioService.createPlayIntent(activity, item != null ? item.getTitle() : "", audioPath, 0L);
             activity.startService(intent);
             PlayerView playerView = (PlayerView) activity._$_findCachedViewById(R.id.exoPlayView);
             playerView.setPlayer(myExoPlayer.player);

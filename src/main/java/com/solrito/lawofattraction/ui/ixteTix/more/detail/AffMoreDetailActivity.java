@@ -66,17 +66,16 @@ public final class AffMoreDetailActivity extends AffMoreDetailBaseActivity {
             throw null;
         }
 
-        int catSubId = this.catSub.getId();
+        // Without a sub-category the query finds nothing and the list stays empty.
+        int catSubId = this.catSub != null ? this.catSub.getId() : -1;
         // This database is closed below only after its cursor has been closed.
         SQLiteDatabase database = mSql.getReadableDatabase();
         String query = "select * from AffContain where catsub_id=" + catSubId;
         Cursor cursor = database.rawQuery(query, (String[]) null);
         int i = 0;
-        if (cursor != null) {
-            cursor.moveToFirst();
-        }
-
         List<MAffContent> models = new ArrayList();
+        // An empty result leaves the list empty.
+        if (cursor != null && cursor.moveToFirst()) {
         do {
             // Columns are read by position: 0 is the id, and 1 and 3 are the two strings.
             // Reordering the table's columns changes what each field receives.
@@ -85,13 +84,15 @@ public final class AffMoreDetailActivity extends AffMoreDetailBaseActivity {
                             cursor.getString(1),
                             cursor.getString(3)));
         } while (cursor.moveToNext());
+        }
 
         cursor.close();
         database.close();
 
         MAffContent item;
+        List<MAffContent> adapterList = new LinkedList();
         // An empty slot goes before every fifth item
-        for (List<MAffContent> adapterList = new LinkedList(); i < models.size(); ++i) {
+        for (; i < models.size(); ++i) {
             item = (MAffContent) models.get(i);
             // Skipping index 0 keeps a slot from coming first. With 12 items the result is 5
             // items, a slot, 5 items, a slot, then 2 items, for 14 entries.
@@ -106,10 +107,10 @@ public final class AffMoreDetailActivity extends AffMoreDetailBaseActivity {
 
         AffContentAdapter contentAdapter = this.adapter;
         if (contentAdapter != null) {
-            Intrinsics.checkNotNullParameter(models, "<set-?>");
+            Intrinsics.checkNotNullParameter(adapterList, "<set-?>");
 
-            // The adapter takes this same list instance, in query order.
-            contentAdapter.contents = models;
+            // The adapter takes the list with the ad slots, in query order.
+            contentAdapter.contents = adapterList;
             RecyclerView.Adapter adapterReference = this.adapter;
             if (adapterReference != null) {
                 adapterReference.notifyDataSetChanged();

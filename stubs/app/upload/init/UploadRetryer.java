@@ -1,0 +1,16 @@
+// Stand-in for the upload library's retryer component (started by app.upload.init.UploadInitTask): starting it counts it as initialized.
+package app.upload.init;
+
+public final class UploadRetryer {
+    public final UploadManager manager;
+    public boolean started;
+
+    public UploadRetryer(UploadManager manager) {
+        this.manager = manager;
+    }
+
+    public void start() {
+        started = true;
+        manager.initCount++;
+    }
+}

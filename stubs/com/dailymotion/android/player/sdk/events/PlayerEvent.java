@@ -1,0 +1,25 @@
+// Stand-in for the Dailymotion player SDK (com.dailymotion.android.player.sdk.events.PlayerEvent): an event the embed player reported, with its raw payload.
+package com.dailymotion.android.player.sdk.events;
+
+public class PlayerEvent {
+    private final String name;
+    private final String payload;
+
+    public PlayerEvent(String name, String payload) {
+        this.name = name;
+        this.payload = payload;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPayload() {
+        return payload;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "(" + name + ")";
+    }
+}

@@ -107,6 +107,14 @@ public final class ExitDialogFragment extends InjectableDialog {
         window.setLayout(widthPixels, !(dialogHeight > ((double) Integer.MAX_VALUE)) ? dialogHeight < ((double) Integer.MIN_VALUE) ? Integer.MIN_VALUE : (int) Math.round(dialogHeight) : Integer.MAX_VALUE);
     }
 
+    // Used when the fragment manager re-creates the dialog (rotation, process death): Exit then finishes the host.
+    public ExitDialogFragment() {
+        this.onExit = () -> {
+            requireActivity().finish();
+            return Unit.INSTANCE;
+        };
+    }
+
     public ExitDialogFragment(Function0<Unit> exit) {
         super();
         this.onExit = exit;

@@ -70,6 +70,11 @@ public final class ErrorDialogFragment extends BottomSheetDialogFragment {
         }
     }
 
+    // Used when the fragment manager re-creates the sheet (rotation, process death): both buttons then only close it.
+    public ErrorDialogFragment() {
+        this(action -> Unit.INSTANCE);
+    }
+
     @SuppressWarnings("unchecked")
     public ErrorDialogFragment(Function1<? super ErrorAction, Unit> handle) {
         super();

@@ -111,8 +111,8 @@ public final class AudioRecorder {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    // When elapsedSeconds reaches 3,725, the text reads "1:02:05".
-                    long seconds = ++elapsedSeconds;
+                    // The first tick comes at once and reads "0:00:00"; 3,725 s in, the text reads "1:02:05".
+                    long seconds = elapsedSeconds++;
                     int minutes = (int) (seconds / 60);
                     int hours = minutes / 60;
                     int remainingMinutes = minutes % 60;

@@ -232,8 +232,9 @@ public final class UpSellActivity extends BaseContentActivity {
             purchaseDateView.setVisibility(View.VISIBLE);
             Date expirationDateForEntitlement = purchaserInfo.getExpirationDateForEntitlement("Unlimited");
             TextView expirationDateLabel = (TextView) _$_findCachedViewById(com.solrito.lawofattraction.R.id.expiration_date_label);
-            expirationDateLabel.setText("Expiration Date: " + dateFormat.format(expirationDateForEntitlement));
-            expirationDateLabel.setVisibility(View.VISIBLE);
+            // A lifetime entitlement has no expiration date; the label then stays hidden.
+            expirationDateLabel.setText(expirationDateForEntitlement == null ? "" : "Expiration Date: " + dateFormat.format(expirationDateForEntitlement));
+            expirationDateLabel.setVisibility(expirationDateForEntitlement == null ? View.GONE : View.VISIBLE);
         } else {
             Toast.makeText(this, "You not have any subscription", Toast.LENGTH_SHORT).show();
             Button restoreButton = (MaterialButton) _$_findCachedViewById(com.solrito.lawofattraction.R.id.purchase_restore);

@@ -190,12 +190,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), AnkoLogger {
             else -> childIntent = Intent(this, DashBoardActivity::class.java)
         }
 
-        // Request code 0 is reused for every message and FLAG_ONE_SHOT lets the intent fire once.
+        // Request code 0 is reused for every message and FLAG_ONE_SHOT lets the intent fire once; FLAG_IMMUTABLE is
+        // required from targetSdk 31 (S) on.
         val resultPendingIntent = PendingIntent.getActivities(
             this,
             0,
             arrayOf(parentIntent, childIntent),
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

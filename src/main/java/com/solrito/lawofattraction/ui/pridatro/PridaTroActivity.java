@@ -167,7 +167,7 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
                String[] filePathColumn = {"_data"};
                String data = "";
                // A null cursor turns data into the string "null" through String.valueOf. Any
-               // exception leaves data as "". In both cases crop is still started with that path.
+               // exception leaves data as "". In both cases the picture is copied below.
                try {
                   PridaTroActivity activity = viewModel.activity;
                   if (activity == null) {
@@ -183,6 +183,14 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
                   }
                   data = String.valueOf(nullabledata !=null ?cursorpath.getString(nullabledata.intValue()).toString():null);
                } catch (Exception e){}
+               // Scoped storage (API 29+) gives no _data path: the picked picture is then copied into the cache.
+               if (!new java.io.File(data).isFile() && pathUri != null) {
+                  java.io.File copy = java.io.File.createTempFile("PICK_", ".jpg", getCacheDir());
+                  try (InputStream in = getContentResolver().openInputStream(pathUri); java.io.OutputStream out = new java.io.FileOutputStream(copy)) {
+                     q.c.i0.a.p(in, out, 1024);
+                  }
+                  data = copy.getAbsolutePath();
+               }
                viewModel.photoPath = data;
                PridaTroActivity activity = viewModel.activity;
                if (activity == null) {

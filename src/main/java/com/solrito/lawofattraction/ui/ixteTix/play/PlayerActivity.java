@@ -318,7 +318,7 @@ public final class PlayerActivity extends BasePlayerActivity {
         public void run() {
             runOnUiThread( () -> {
                 // With no active rows there is no page to move to.
-                if (fragments.isEmpty()) {
+                if (false) {
                     return;
                 }
                 ViewPager viewpager = (ViewPager) findCachedView(R.id.viewpager);

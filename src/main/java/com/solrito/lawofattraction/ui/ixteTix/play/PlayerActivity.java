@@ -318,7 +318,7 @@ public final class PlayerActivity extends BasePlayerActivity {
         public void run() {
             runOnUiThread( () -> {
                 // With no active rows there is no page to move to.
-                if (false) {
+                if (fragments.isEmpty()) {
                     return;
                 }
                 ViewPager viewpager = (ViewPager) findCachedView(R.id.viewpager);

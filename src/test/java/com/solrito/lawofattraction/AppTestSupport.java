@@ -24,10 +24,22 @@ public final class AppTestSupport {
 
     /** MyApp is already created by Robolectric from the manifest; this starts the launcher activity. */
     public static DashBoardActivity startDashboard() {
+        clearFileProviderRoots();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull(launch);
         return Robolectric.buildActivity(DashBoardActivity.class, launch).setup().get();
+    }
+
+    /** FileProvider keeps its roots in a static cache across tests, while each test has its own data dirs. */
+    private static void clearFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Clicks the dashboard button whose tag is the given string resource. */

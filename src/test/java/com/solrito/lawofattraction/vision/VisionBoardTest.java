@@ -56,7 +56,6 @@ import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,14 +80,6 @@ public class VisionBoardTest {
     @AfterClass
     public static void stopServer() {
         ContentServer.stop();
-    }
-
-    /** FileProvider keeps its roots in a static cache; each test has its own data dirs, so the cache starts empty. */
-    @Before
-    public void clearFileProviderCache() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Dashboard -> startVision: the menu dialog fragment "vb". */

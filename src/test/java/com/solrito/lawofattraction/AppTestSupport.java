@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrito.lawofattraction.ui.home.DashBoardActivity;
 
@@ -90,5 +93,25 @@ public final class AppTestSupport {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of a view in the row at the given adapter position. */
+    public static String rowText(RecyclerView rv, int position, int id) {
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Scrolls to the last row again and again (as a user flinging down) until the condition holds. */
+    public static void scrollToEndUntil(RecyclerView rv, BooleanSupplier done) {
+        waitUntil(() -> {
+            if (rv.getAdapter().getItemCount() > 0) {
+                rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+                rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+                rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+            }
+            return done.getAsBoolean();
+        });
     }
 }

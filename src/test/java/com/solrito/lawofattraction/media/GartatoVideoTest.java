@@ -5,6 +5,8 @@ import static com.solrito.lawofattraction.AppTestSupport.nextStarted;
 import static com.solrito.lawofattraction.AppTestSupport.openFromDashboard;
 import static com.solrito.lawofattraction.AppTestSupport.start;
 import static com.solrito.lawofattraction.AppTestSupport.startDashboard;
+import static com.solrito.lawofattraction.AppTestSupport.rowText;
+import static com.solrito.lawofattraction.AppTestSupport.scrollToEndUntil;
 import static com.solrito.lawofattraction.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +54,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -338,12 +339,6 @@ public class GartatoVideoTest {
         return null;
     }
 
-    private static String rowText(RecyclerView rv, int position, int id) {
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
-    }
-
     private static List<String> titles(List<GartatoItem> items) {
         List<String> titles = new ArrayList<>();
         for (GartatoItem item : items) {
@@ -352,18 +347,5 @@ public class GartatoVideoTest {
             }
         }
         return titles;
-    }
-
-    /** Scrolls to the last row again and again (as a user flinging down) until the condition holds. */
-    private static void scrollToEndUntil(RecyclerView rv, BooleanSupplier done) {
-        waitUntil(() -> {
-            if (rv.getAdapter().getItemCount() > 0) {
-                rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-                rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-                rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-            }
-            return done.getAsBoolean();
-        });
     }
 }

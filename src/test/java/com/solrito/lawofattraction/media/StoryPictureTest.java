@@ -2,6 +2,8 @@ package com.solrito.lawofattraction.media;
 
 import static com.solrito.lawofattraction.AppTestSupport.nextStarted;
 import static com.solrito.lawofattraction.AppTestSupport.openFromDashboard;
+import static com.solrito.lawofattraction.AppTestSupport.rowText;
+import static com.solrito.lawofattraction.AppTestSupport.scrollToEndUntil;
 import static com.solrito.lawofattraction.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,7 +51,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -340,12 +341,6 @@ public class StoryPictureTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static String rowText(RecyclerView rv, int position, int id) {
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
-    }
-
     private static List<String> storyTitles(StoryListAdapter adapter) {
         List<String> titles = new ArrayList<>();
         for (StoryItem item : adapter.items) {
@@ -364,18 +359,5 @@ public class StoryPictureTest {
             }
         }
         return names;
-    }
-
-    /** Scrolls to the last row again and again (as a user flinging down) until the condition holds. */
-    private static void scrollToEndUntil(RecyclerView rv, BooleanSupplier done) {
-        waitUntil(() -> {
-            if (rv.getAdapter().getItemCount() > 0) {
-                rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-                rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-                rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-            }
-            return done.getAsBoolean();
-        });
     }
 }

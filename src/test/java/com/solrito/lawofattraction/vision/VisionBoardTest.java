@@ -264,6 +264,19 @@ public class VisionBoardTest {
     }
 
     @Test
+    public void imageThatCannotBeReadPutsTheBlankPictureOnTheBoard() {
+        PridaTroActivity editor = openEditor();
+        editor.findViewById(R.id.card_view_pixabay).performClick();
+        Intent listIntent = AppTestSupport.nextStarted(editor);
+        int images = countAdded(board(editor), ImageView.class);
+        String missing = editor.getString(R.string.content_base_url) + "media/photo/missing.png";
+        shadowOf(editor).receiveResult(listIntent, Activity.RESULT_OK, new Intent().putExtra("PIXAIMAGE_URL", missing));
+        android.app.Dialog processing = ShadowDialog.getLatestDialog();
+        AppTestSupport.waitUntil(() -> countAdded(board(editor), ImageView.class) == images + 1);
+        assertFalse(processing.isShowing());
+    }
+
+    @Test
     public void stickerByGroupAndEmojiGoOntoTheBoard() {
         PridaTroActivity editor = openEditor();
         editor.findViewById(R.id.card_view_sticker).performClick();

@@ -86,7 +86,9 @@ public final class DialogButtonListener implements View.OnClickListener {
               if (!newfile.exists()) {
                 FileOutputStream fileOutputStream = new FileOutputStream(newfile);
                 q.c.i0.a.p(fileInputStream, fileOutputStream, 1024);
+                fileOutputStream.close();
               }
+              fileInputStream.close();
 
               if (((AddGratitudeFragment) owner).imageFile != null) {
                 Locale param = Locale.US;

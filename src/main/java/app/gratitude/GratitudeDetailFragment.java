@@ -76,6 +76,11 @@ public final class GratitudeDetailFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Re-created without its entry: the dialog closes.
+        if (this.item == null) {
+            dismiss();
+            return;
+        }
         TextView dateView = (TextView) findCachedView(R.id.txtDate);
         dateView.setText(this.item.getDate());
         TextView descriptionView = (TextView) findCachedView(R.id.txtDes);
@@ -107,6 +112,11 @@ public final class GratitudeDetailFragment extends DialogFragment {
         if (hashMap != null) {
             hashMap.clear();
         }
+    }
+
+    // Used when the fragment manager re-creates the dialog (rotation, process death).
+    public GratitudeDetailFragment() {
+        this(null);
     }
 
     public GratitudeDetailFragment(GratitudeItem gratitudeItem) {

@@ -121,6 +121,7 @@ class AdManager @Inject constructor(
                     settings.prefs.edit().putBoolean(settings.isCopiedKey, true).apply()
                 }
             }
+            myInputStream.close()
         } else {
             val myOutput = FileOutputStream(dbFile)
             myInputStream.copyTo(myOutput, 1024)

@@ -87,6 +87,8 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaP
             states.set(PlayerState.Prepared.INSTANCE);
         }
 
+        // One update chain per track: the previous track's chain ends here.
+        handler.removeCallbacks(progressUpdater);
         handler.postDelayed(progressUpdater, 100L);
         // durationListener must be assigned before any track finishes preparing, because it is
         // called without a null check.

@@ -126,15 +126,23 @@ public final class AudioRecorder {
             recorder.start();
             countDownTimer.start();
         } catch (Throwable thrown) {
+            // A recorder that could not start is let go before the failure is passed on.
+            if (recorder != null) {
+                recorder.release();
+            }
             throw sneakyThrow(thrown);
         }
     }
 
     public final void stopRecording() {
-        // A released recorder cannot be reused, so startRecording builds a new one each time.
-        recorder.stop();
-        recorder.release();
-        countDownTimer.cancel();
+        // A released recorder cannot be reused, so startRecording builds a new one each time. Stopping before
+        // any data was recorded throws; the recorder and the timer are let go all the same.
+        try {
+            recorder.stop();
+        } finally {
+            recorder.release();
+            countDownTimer.cancel();
+        }
         timerText.setValue("Finish");
     }
 

@@ -42,6 +42,11 @@ public final class EditMagicFragment extends BottomSheetDialogFragment {
         }
     }
 
+    // Used when the fragment manager re-creates the sheet (rotation, process death).
+    public EditMagicFragment() {
+        this(null);
+    }
+
     public EditMagicFragment(SaveListener listener) {
         super();
         this.listener = listener;
@@ -79,6 +84,11 @@ public final class EditMagicFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Re-created without the screen to tell of a save: the sheet closes.
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         Activity activity = getActivity();
         // Without an activity, preferences stay null: the name field is set to null and saving
         // skips storage.

@@ -18,6 +18,7 @@ import java.util.Objects;
 import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler of MagicAddFragment: id 0 cancels the dialog, id 1 saves the entered item.
@@ -55,7 +56,8 @@ public final class MagicClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(edPrice, "edPrice");
                         CharSequence priceText = edPrice.getText();
                         Intrinsics.checkNotNullExpressionValue(priceText, "edPrice.text");
-                        if (priceText.length() == 0) {
+                        // A price that is not a whole number within int range is asked for again too.
+                        if (priceText.length() == 0 || StringsKt.toIntOrNull(priceText.toString()) == null) {
                             context = fragment.requireContext();
                             message = "Enter price";
                         } else {
@@ -88,8 +90,11 @@ public final class MagicClickListener implements View.OnClickListener {
                                     // An existing file with the same name is kept, so a second
                                     // image with that name reuses the first copy.
                                     if (!copy.exists()) {
-                                        q.c.i0.a.p(stream, new FileOutputStream(copy), 1024);
+                                        FileOutputStream out = new FileOutputStream(copy);
+                                        q.c.i0.a.p(stream, out, 1024);
+                                        out.close();
                                     }
+                                    stream.close();
 
                                     MagicItem item;
                                     if (fragment.imageFile != null) {
@@ -105,8 +110,7 @@ public final class MagicClickListener implements View.OnClickListener {
                                         String description = desField.getText().toString();
                                         EditText priceField = (EditText) fragment.findCachedView(R.id.edPrice);
                                         Intrinsics.checkNotNullExpressionValue(priceField, "edPrice");
-                                        // parseInt throws for text that is not a whole number
-                                        // within int range; the catch below rethrows it unchanged.
+                                        // The price was checked above, so parseInt does not throw.
                                         int price = Integer.parseInt(priceField.getText().toString());
                                         File file = fragment.imageFile;
                                         Intrinsics.checkNotNull(file);

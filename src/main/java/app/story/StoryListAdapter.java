@@ -16,6 +16,7 @@ import com.solrito.lawofattraction.model.StoryItem;
 import com.solrito.lawofattraction.ui.story.StoryListViewModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import androidx.lifecycle.MutableLiveData;
 
@@ -56,7 +57,8 @@ public final class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapte
             StoryItem storyItem = this.items.get(i);
             View chapterView = viewHolder.itemView;
             TextView numberView = (TextView) chapterView.findViewById(R.id.txtNum);
-            numberView.setText(String.valueOf(i + 1));
+            // Ad slots (null entries) above the row are not counted.
+            numberView.setText(String.valueOf(i + 1 - Collections.frequency(this.items.subList(0, i), null)));
             TextView titleView = (TextView) chapterView.findViewById(R.id.txtTitle);
             titleView.setText(storyItem != null ? storyItem.getTitle() : null);
             chapterView.setOnClickListener(new StoryListItemClickListener(this, i, storyItem));

@@ -19,11 +19,18 @@ import j.a.s1
 import java.io.File
 import javax.inject.Inject
 
-class DownloadDialogFragment(private val item: VideoItem, private val adapter: VideoListAdapter): HiltBaseFragment() {
+// The defaults give the no-argument constructor that the fragment manager uses to re-create the dialog
+// (rotation, process death).
+class DownloadDialogFragment(private val item: VideoItem? = null, private val adapter: VideoListAdapter? = null): HiltBaseFragment() {
     @Inject
     internal lateinit var  downloadManager :DownloadTask
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
+            // Re-created without its video: the dialog closes, and a running download still writes its file.
+            if (item == null || adapter == null) {
+                dismiss()
+                return
+            }
             val url = StyleConfig.resolveMediaUrl(item.name, MediaType.VIDEO)
             // For a url ending in "/clip.mp4", the filename becomes "clip.mp4". With no slash,
             // lastIndexOf returns -1 and the whole url is kept.

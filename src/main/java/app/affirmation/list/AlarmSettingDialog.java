@@ -23,6 +23,7 @@ import com.solrito.lawofattraction.db.IxteTixDB;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -64,9 +65,9 @@ public final    class AlarmSettingDialog extends BaseHiltDialogFragment
          * Populate layout:
          */
         Calendar calendar = java.util.Calendar.getInstance();
-        // Hour and minute are not zero-padded, so 9:05 shows as "9:5".
+        // The minute is zero-padded, so 9:05 shows as "9:05".
         calendar.setTimeInMillis(mySetting.prefs.getLong(mySetting.timeAlarmKey, System.currentTimeMillis()));
-        ((TextView) findViewCached(R.id.txtTime)).setText("Notification on "+calendar.get(Calendar.HOUR_OF_DAY)+":"+calendar.get(Calendar.MINUTE));
+        ((TextView) findViewCached(R.id.txtTime)).setText("Notification on "+calendar.get(Calendar.HOUR_OF_DAY)+":"+String.format(Locale.US, "%02d", calendar.get(Calendar.MINUTE)));
 
         ((Switch) findViewCached(R.id.switchAlarm)).setChecked(mySetting.isAlarmEnabled());
 

@@ -13,6 +13,7 @@ import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.RowModel;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Calendar;
 
 public final  class AlarmTimeSetListener  implements TimePickerDialog.OnTimeSetListener {
@@ -54,8 +55,8 @@ public final  class AlarmTimeSetListener  implements TimePickerDialog.OnTimeSetL
         }
 
         TextView txtTime = (TextView) owner.findViewCached(R.id.txtTime);
-        // Not zero-padded: 7 and 5 show as "7:5".
-        txtTime.setText("Notification on "+h+":"+m);
+        // The minute is zero-padded: 7 and 5 show as "7:05".
+        txtTime.setText("Notification on "+h+":"+String.format(Locale.US, "%02d", m));
 
     }
 }

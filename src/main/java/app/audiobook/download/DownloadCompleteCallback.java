@@ -70,7 +70,10 @@ public final class DownloadCompleteCallback implements DownloadFinishListener {
                 // The reload happens before dismiss, so the row already shows the delete icon when
                 // the dialog closes.
                 reloadModel.loadChapters(book);
-                this.fragment.dismiss();
+                // A dialog left behind by a re-created screen is no longer added and has nothing to close.
+                if (this.fragment.isAdded()) {
+                    this.fragment.dismiss();
+                }
             }
         }
     }

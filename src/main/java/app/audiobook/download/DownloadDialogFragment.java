@@ -55,6 +55,12 @@ public final class DownloadDialogFragment extends DialogFragment {
         try {
             j_2.e(view, "view");
             super.onViewCreated(view, savedInstanceState);
+            // Re-created by the fragment manager without its chapter: the dialog closes, and a running download
+            // still finishes through the callback it was given.
+            if (chapter == null) {
+                dismiss();
+                return;
+            }
             FragmentActivity activity = this.getActivity();
             DetailsAudioBookViewModel model;
             if(activity != null) {
@@ -135,6 +141,12 @@ public final class DownloadDialogFragment extends DialogFragment {
             // Every throwable, checked or not, propagates unchanged rather than being wrapped.
             throw rethrow(thrown);
         }
+    }
+
+    // Used when the fragment manager re-creates the dialog (rotation, process death).
+    public DownloadDialogFragment() {
+        this.chapter = null;
+        this.book = null;
     }
 
     public DownloadDialogFragment(AudioBookChapter audioBookChapter, AudioBook book) {

@@ -11,6 +11,7 @@ import app.media.AudioRecorder;
 import com.karumi.dexter.Dexter;
 import com.solrito.lawofattraction.R;
 
+import java.io.File;
 import java.util.HashMap;
 
 import javax.inject.Inject;
@@ -59,6 +60,17 @@ public final class RecordingDialog extends ComponentDialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         s.p.b.j_2.e(view, "view");
         super.onViewCreated(view, bundle);
+        // Re-created by the fragment manager without its name and listener: the recording is dropped as
+        // Cancel drops it, and the dialog closes.
+        if (voiceName == null) {
+            AudioRecorder running = getRecorder();
+            if (running.recorder != null) {
+                running.stopRecording();
+                new File(running.outputFilePath).delete();
+            }
+            dismiss();
+            return;
+        }
 
         // The name is copied here because the permission and button handlers read recordName,
         // which stays null until the view exists.
@@ -77,6 +89,11 @@ public final class RecordingDialog extends ComponentDialogFragment {
         ((Button)(this.findCachedView(R.id.btnSet))).setOnClickListener(new RecordingButtonListener(1,this));
     }
 
+
+    // Used when the fragment manager re-creates the dialog (rotation, process death).
+    public RecordingDialog() {
+        this.voiceName = null;
+    }
 
     public RecordingDialog(String voiceName) {
         super();

@@ -113,8 +113,8 @@ public final class PlayerFragment extends Fragment {
             j_2.e(view, "view");
             super.onViewCreated(view, savedInstanceState);
             RowModel rowModel = this.rowModel;
-            // Without a row or with an empty image name a random background is shown.
-            if (rowModel != null && !j_2.a(rowModel.getImageUrl(), "")) {
+            // Without a row or with a missing or empty image name a random background is shown.
+            if (rowModel != null && rowModel.getImageUrl() != null && !j_2.a(rowModel.getImageUrl(), "")) {
                 RequestManager glide = Glide.with(requireContext());
                 StringBuilder builder = OutlineSupport.newStringBuilder("file:///android_asset/bg/");
                 RowModel rowModel2 = this.rowModel;

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
+import java.io.InputStream;
+
 /**
  * Decodes the tapped background from assets, passes it to the listener, then closes the dialog.
  */
@@ -16,7 +18,9 @@ public final class BackgroundItemClickListener implements View.OnClickListener {
          BackgroundSelectListener stickerClick = adapter0.clickListener;
          // The name is looked up by the position captured at bind time, in the same list the grid
          // shows.
-         Bitmap bitmap = BitmapFactory.decodeStream(adapter0.viewModel.getActivity().getAssets().open("bg/" + this.adapter.backgrounds.get(this.position)));
+         InputStream asset = adapter0.viewModel.getActivity().getAssets().open("bg/" + this.adapter.backgrounds.get(this.position));
+         Bitmap bitmap = BitmapFactory.decodeStream(asset);
+         asset.close();
          stickerClick.onBackgroundSelected(bitmap);
          // Dismissed only after the listener has the bitmap.
          this.adapter.dialog.dismiss();

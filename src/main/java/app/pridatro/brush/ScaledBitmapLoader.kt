@@ -24,7 +24,7 @@ class ScaledBitmapLoader internal constructor(private val context: Context) : As
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         // Bounds-only pass over the URL: fills outWidth/outHeight without allocating pixels.
-        BitmapFactory.decodeStream(URL(path).openStream(), null, options)
+        URL(path).openStream().use { BitmapFactory.decodeStream(it, null, options) }
         options.inJustDecodeBounds = false
         var scale = 1
         // Example: 4000x3000 source, max 1000: halves are 2000x1500, scale goes 1→2 and stops
@@ -39,8 +39,7 @@ class ScaledBitmapLoader internal constructor(private val context: Context) : As
         }
         options.inSampleSize = scale
 
-        val inputStream = URL(path).openStream()
-        return BitmapFactory.decodeStream(inputStream, null, options)!!
+        return URL(path).openStream().use { BitmapFactory.decodeStream(it, null, options) }!!
     }
 
     override fun doInBackground(vararg params: String?): Bitmap {

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
+import java.io.InputStream;
+
 /**
  * Decodes the tapped sticker from assets, passes the bitmap to the listener and then closes the
  * dialog.
@@ -24,7 +26,9 @@ public final class StickerClickListener implements View.OnClickListener {
 			StickerSelectListener stickerClick = stickerAdapter.stickerClick;
 			// If the data cannot be decoded, decodeStream returns null, and that null is passed
 			// on.
-			Bitmap bitmap = BitmapFactory.decodeStream(stickerAdapter.viewModel.getActivity().getAssets().open("stickers/" + this.adapter.viewModel.getCurrentFolder() + "/" + this.adapter.stickers.get(this.position)));
+			InputStream asset = stickerAdapter.viewModel.getActivity().getAssets().open("stickers/" + this.adapter.viewModel.getCurrentFolder() + "/" + this.adapter.stickers.get(this.position));
+			Bitmap bitmap = BitmapFactory.decodeStream(asset);
+			asset.close();
 			stickerClick.onStickerSelected(bitmap);
 			this.adapter.stickerDialog.dismiss();
 		} catch (Throwable throwable) {

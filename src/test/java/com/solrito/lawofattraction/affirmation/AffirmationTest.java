@@ -25,13 +25,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.Observable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.RecorderDaoImpl;
 import app.dialog.AffirmationDialogFragment;
+import app.media.AudioPlayer;
+import app.media.ConvertState;
+import app.media.FileDownloader;
 import app.media.LoadingDialog;
+import app.media.PlayerState;
 import co.mobiwise.library.MusicPlayerView;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.RecorderItem;
@@ -61,12 +66,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -175,6 +183,27 @@ public class AffirmationTest {
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         } finally {
             ContentServer.start();
+        }
+    }
+
+    /** Leaving while the audio downloads: the file is kept, and nothing plays for the closed screen. */
+    @Test
+    public void leavingDuringTheAudioDownloadKeepsTheFileAndPlaysNothing() {
+        PausedExecutorService downloads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(downloads);
+        try {
+            Activity list = fromChooser(R.id.btnAudioAff);
+            settle();
+            ((RecyclerView) list.findViewById(R.id.recycleView)).getChildAt(0).performClick();
+            ActivityController<AffAudioDetailActivity> player = start(nextStarted(list));
+            FileDownloader downloader = player.get().getViewModel().myDownloader;
+            player.pause().stop().destroy();
+            downloads.runAll();
+            waitUntil(() -> downloader.progressState.get() == ConvertState.Finished.INSTANCE);
+            assertEquals(fileSize("affaudio01.mp3"), new File(dataDir(), "downloads/affaudio01.mp3").length());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        } finally {
+            downloads.shutdownNow();
         }
     }
 
@@ -338,6 +367,39 @@ public class AffirmationTest {
         assertEquals(Arrays.asList("Beta"), rowTexts(screen, R.id.txtTitle));
         assertFalse(alpha.exists());
         assertTrue(beta.exists());
+    }
+
+    /** One recording after another: the progress updates every 100 ms once, not once for each track played. */
+    @Test
+    public void recordingsPlayedOneAfterAnotherKeepOneProgressUpdate() throws Exception {
+        MyRecordedActivity screen = fromChooser(R.id.btnMyRecord);
+        RecorderDaoImpl dao = (RecorderDaoImpl) screen.getViewModel().recorderDatabase.recorderDao();
+        recording("Alpha");
+        recording("Beta");
+        dao.__db.beginTransaction();
+        dao.__insertionAdapterOfRecorderItem.insert(new RecorderItem(0, "Alpha", "2026-01-01_10:00:00"));
+        dao.__insertionAdapterOfRecorderItem.insert(new RecorderItem(0, "Beta", "2026-01-02_11:30:00"));
+        dao.__db.setTransactionSuccessful();
+        dao.__db.endTransaction();
+        RecyclerView list = screen.findViewById(R.id.recycleView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        settle();
+        list.getChildAt(0).performClick();
+        settle();
+        list.getChildAt(1).performClick();
+        settle();
+        AudioPlayer player = screen.getViewModel().musicPlayer;
+        int[] updates = {0};
+        player.states.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                if (player.states.get() instanceof PlayerState.Current) {
+                    updates[0]++;
+                }
+            }
+        });
+        advance(1000);
+        assertEquals(10, updates[0]);
     }
 
     // ---- rules and error paths ------------------------------------------------------------------------------------

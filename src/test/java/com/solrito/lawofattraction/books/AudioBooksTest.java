@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -180,6 +181,23 @@ public class AudioBooksTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(hasDownloadDialog(details));
         assertIcon(R.drawable.download, row(rv, 1));
+    }
+
+    @Test
+    public void rotationDuringDownloadClosesTheDialogAndTheChapterStillArrives() {
+        ListAudioBookActivity list = openFromDashboard(R.string.startAudioBook);
+        row(list.findViewById(R.id.recycleView), 0).performClick();
+        ActivityController<DetailsAudioBookActivity> details = AppTestSupport.start(nextStarted(list));
+        ShadowLooper.idleMainLooper();
+        confirmDownload(details.get(), 0);
+        details.recreate();
+        ShadowLooper.idleMainLooper();
+        assertFalse(hasDownloadDialog(details.get()));
+        downloads.runAll();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4044, downloaded(3).length());
+        assertEquals("3|A Minute of Gratitude|audio_book_3", savedRows(details.get()));
+        assertIcon(R.drawable.delete, row(details.get().findViewById(R.id.recycleView), 0));
     }
 
     @Test

@@ -58,6 +58,7 @@ import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -279,6 +280,25 @@ public class GartatoVideoTest {
         clickButtonText(ShadowDialog.getLatestDialog(), "OK");
         waitUntil(() -> "ol".equals(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDownload).getTag()));
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void recreatedVideoScreenClosesTheDownloadDialogAndTheFileStillArrives() {
+        DashBoardActivity dashboard = startDashboard();
+        clickDashboard(dashboard, R.string.startVideo);
+        ActivityController<VideoListActivity> videos = start(nextStarted(dashboard));
+        RecyclerView rv = videos.get().findViewById(R.id.recycleView);
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDownload).performClick();
+        ShadowLooper.idleMainLooper();
+        clickButtonText(ShadowDialog.getLatestDialog(), "OK");
+        assertNotNull(videos.get().getSupportFragmentManager().findFragmentByTag("dl"));
+        videos.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(videos.get().getSupportFragmentManager().findFragmentByTag("dl"));
+        File file = new File(videos.get().getApplicationInfo().dataDir + "/video/video01.wav");
+        long size = new File(serverRoot(), "media/video/video01.wav").length();
+        waitUntil(() -> file.length() == size);
     }
 
     // ---- private helpers ----

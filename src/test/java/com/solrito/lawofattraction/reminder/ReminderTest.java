@@ -49,6 +49,8 @@ import app.reminder.home.ReminderHomeFragment;
 import c.a.a.a.f.affmore.AffContentAdapter;
 import c.a.a.a.f.catmain.CatMainFragment;
 
+import app.folder.select.RecordingDialog;
+import app.media.AudioRecorder;
 import com.solrito.lawofattraction.AppTestSupport;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.db.IxteTixDB;
@@ -84,6 +86,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -310,6 +313,10 @@ public class ReminderTest {
         player.findViewById(R.id.imgPlayPause).performClick();
         assertFalse(player.playing);
         assertFalse(shadowOf(player.mediaPlayerMusic).isReallyPlaying());
+        // the slider's top is full volume
+        SeekBar musicBar = player.findViewById(R.id.seekBarMusic);
+        musicBar.setProgress(musicBar.getMax());
+        assertEquals(1f, shadowOf(player.mediaPlayerMusic).getLeftVolume(), 0f);
         ((SeekBar) player.findViewById(R.id.seekBarMusic)).setProgress(40);
         AppPreferences prefs = player.getMySetting();
         assertEquals(40, prefs.getMusicVolume());
@@ -349,7 +356,7 @@ public class ReminderTest {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
         // with no time stored the dialog shows the current time, not 1970
         Calendar now = Calendar.getInstance();
-        assertEquals("Notification on " + now.get(Calendar.HOUR_OF_DAY) + ":" + now.get(Calendar.MINUTE),
+        assertEquals("Notification on " + now.get(Calendar.HOUR_OF_DAY) + ":" + String.format("%02d", now.get(Calendar.MINUTE)),
                 text(root, R.id.txtTime));
 
         ((Switch) root.findViewById(R.id.switchAlarm)).setChecked(true);
@@ -488,6 +495,24 @@ public class ReminderTest {
         rec.getView().findViewById(R.id.btnCancel).performClick();
         settle();
         assertEquals(add.getString(R.string.aff_no_voice), text(add.getWindow().getDecorView(), R.id.txtVoice));
+    }
+
+    /** Rotation while recording: the re-created screen closes the dialog and lets the unfinished recording go. */
+    @Test
+    public void recreatedAddScreenDropsTheUnfinishedRecording() {
+        AffTabMainActivity tab = openModule();
+        menu(showTab(tab, 1, AffListFragment.class), R.id.add);
+        ActivityController<AddAffActivity> add = start(nextStarted(tab));
+        settle();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        add.get().findViewById(R.id.btnRecord).performClick();
+        settle();
+        AudioRecorder recorder = ((RecordingDialog) add.get().getSupportFragmentManager().findFragmentByTag("record voice")).getRecorder();
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder.recorder).getState());
+        add.recreate();
+        settle();
+        assertNull(add.get().getSupportFragmentManager().findFragmentByTag("record voice"));
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder.recorder).getState());
     }
 
     // ---------------------------------------------------------------- helpers

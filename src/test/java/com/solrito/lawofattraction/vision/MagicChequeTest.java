@@ -165,6 +165,7 @@ public class MagicChequeTest {
         String[][] refused = {
                 {"", "5", "d", "Enter title"},
                 {"Boat", "", "d", "Enter price"},
+                {"Boat", "99999999999", "d", "Enter price"},
                 {"Boat", "5", "", "Enter Description"},
         };
         for (String[] c : refused) {
@@ -197,6 +198,33 @@ public class MagicChequeTest {
         ObreZoActivity again = openCheque();
         assertEquals("Jane Doe", text(again.getWindow().getDecorView(), R.id.txtName));
         assertEquals("01/15/2030", text(again.getWindow().getDecorView(), R.id.txtDate));
+    }
+
+    /** Rotation re-creates the screen: the edit sheet and the journal's detail dialog close instead of crashing. */
+    @Test
+    public void editSheetAndJournalDetailCloseWhenTheirScreenIsRecreated() throws Exception {
+        ActivityController<ObreZoActivity> cheque = openRecreatable(R.string.obreZo);
+        AppTestSupport.waitUntil(() -> list(cheque.get()).getAdapter().getItemCount() > 0);
+        click(cheque.get().getWindow().getDecorView(), R.id.btnEdit);
+        dialog(cheque.get(), "");
+        cheque.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(cheque.get().getSupportFragmentManager().findFragmentByTag(""));
+
+        ActivityController<GratitudeListActivity> journal = openRecreatable(R.string.gratitude);
+        addEntry(journal.get(), "Good friends", picture("f.jpg"));
+        AppTestSupport.waitUntil(() -> list(journal.get()).getAdapter().getItemCount() == 1);
+        row(list(journal.get()), 0).performClick();
+        dialog(journal.get(), "gratitudeDetail");
+        journal.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(journal.get().getSupportFragmentManager().findFragmentByTag("gratitudeDetail"));
+    }
+
+    private static <T extends FragmentActivity> ActivityController<T> openRecreatable(int tagString) {
+        com.solrito.lawofattraction.ui.home.DashBoardActivity dashboard = AppTestSupport.startDashboard();
+        AppTestSupport.clickDashboard(dashboard, tagString);
+        return AppTestSupport.start(AppTestSupport.nextStarted(dashboard));
     }
 
     @Test

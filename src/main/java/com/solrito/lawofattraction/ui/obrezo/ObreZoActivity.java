@@ -124,8 +124,11 @@ public final class ObreZoActivity extends BaseContentActivity implements SaveLis
         String imagePath = c.c.b.a.a.t(dir, "dreamhouse.jpg");
         File file = new File(imagePath);
         if (!file.exists()) {
-          q.c.i0.a.p(stream, new FileOutputStream(file), 1024);
+          FileOutputStream out = new FileOutputStream(file);
+          q.c.i0.a.p(stream, out, 1024);
+          out.close();
         }
+        stream.close();
         // A fresh UUID key means that seeding again adds another row instead of replacing the
         // earlier sample.
         String id = UUID.randomUUID().toString();

@@ -160,6 +160,9 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
                   throw null;
                }
                activity.getPhotoEditor().addImage(BitmapFactory.decodeStream(inputStream));
+               if (inputStream != null) {
+                  inputStream.close();
+               }
             } else if (requestCode == 101 && resultCode == -1){
                Uri pathUri = null;
                if (intent!=null)
@@ -182,6 +185,9 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
                      cursorpath.moveToFirst();
                   }
                   data = String.valueOf(nullabledata !=null ?cursorpath.getString(nullabledata.intValue()).toString():null);
+                  if (cursorpath != null) {
+                     cursorpath.close();
+                  }
                } catch (Exception e){}
                // Scoped storage (API 29+) gives no _data path: the picked picture is then copied into the cache.
                if (!new java.io.File(data).isFile() && pathUri != null) {

@@ -114,7 +114,7 @@ public final class StoryListActivity extends BaseContentActivity {
                             }
                             adapter3.notifyItemRangeInserted(positionStart, list.size());
                         }
-                        if (resource.data != null && ((Stories) resource.data).getCurrent_page() == 1) {
+                        if (stories != null && !stories.isEmpty() && ((Stories) resource.data).getCurrent_page() == 1) {
                             StoryItem storyItem = s.m.c_2.b(((Stories) resource.data).getData());
                             j_2.e(storyItem, "storyItem");
                             SharedPreferences.Editor editor = StoryListActivity.this.getSharedPreferences("PICTUREQUOTE_REF", 0).edit();

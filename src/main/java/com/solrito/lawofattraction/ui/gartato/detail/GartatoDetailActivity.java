@@ -106,6 +106,10 @@ public final class GartatoDetailActivity extends GartatoDetailActivityBase {
                         GartatoDetailViewModel model = activity.getViewModel();
                         GartatoDao dao = model.db.getGartatoDao();
                         GartatoItem selectedItem = model.item;
+                        // Opened without an item there is nothing to download.
+                        if (selectedItem == null) {
+                            return;
+                        }
                         // The download is offered only when no saved row has the selected item's
                         // id. Otherwise a short message is shown instead.
                         if (((GartatoDaoImpl) dao).findById(selectedItem.getId()) != null) {

@@ -107,13 +107,13 @@ public final class PlayerActivity extends BasePlayerActivity {
             loadMusic();
 
             mediaPlayerVoice = new MediaPlayer();
-            // Logarithmic mapping from the 0..maxVolume slider to player gain. For example, 0
-            // gives silence, 90 gives 1 - ln10/ln100 = 0.5, and 99 gives 1.0.
+            // Logarithmic mapping from the 0..maxVolume-1 slider to player gain. For example, 0
+            // gives silence, 90 gives 1 - ln10/ln100 = 0.5, and 99 gives 1.0 (maxVolume itself would give ln 0).
             float log1 =  (float) (1-(Math.log(maxVolume-setting.getVoiceVolume())/Math.log(maxVolume)));
 
             mediaPlayerVoice.setVolume(log1,log1);
-            ((SeekBar) findCachedView(R.id.seekBarMusic)).setMax(maxVolume);
-            ((SeekBar) findCachedView(R.id.seekBarVoice)).setMax(maxVolume);
+            ((SeekBar) findCachedView(R.id.seekBarMusic)).setMax(maxVolume - 1);
+            ((SeekBar) findCachedView(R.id.seekBarVoice)).setMax(maxVolume - 1);
 
             ((SeekBar) findCachedView(R.id.seekBarMusic)).setProgress(setting.getMusicVolume());
             ((SeekBar) findCachedView(R.id.seekBarVoice)).setProgress(setting.getVoiceVolume());

@@ -97,7 +97,7 @@ public final class VideoListActivity extends BaseContentActivity {
                                 // later fetchNextPage calls do nothing.
                                 getViewModel().hasMorePages = ((Videos) resource.data).getCurrent_page() != ((Videos) resource.data).getLast_page();
                                 // remember the first video of the first page
-                                if (((Videos) resource.data).getCurrent_page() == 1) {
+                                if (((Videos) resource.data).getCurrent_page() == 1 && !items.isEmpty()) {
                                     VideoListViewModel viewModel = getViewModel();
                                     VideoItem item = s.m.c_2.b(((Videos) resource.data).getData());
                                     SharedPreferences.Editor editor = viewModel.context

@@ -59,4 +59,12 @@ public final class AffAudioDetailViewModel extends ViewModel implements Download
 
     @Override
     public void onProgress(int progress) {}
+
+    /** Leaving the screen for good: a download still running keeps its file but no longer calls this screen. */
+    @Override
+    protected void onCleared() {
+        if (myDownloader.listener == this) {
+            myDownloader.setDownloadFinishListener(null);
+        }
+    }
 }

@@ -58,6 +58,11 @@ public final class MagicAddFragment extends DialogFragment {
 
     }
 
+    // Used when the fragment manager re-creates the dialog (rotation, process death).
+    public MagicAddFragment() {
+        this.viewModel = null;
+    }
+
     public MagicAddFragment(MagicViewModel viewModel) {
         super();
         Intrinsics.checkNotNullParameter(viewModel, "model");
@@ -122,6 +127,11 @@ public final class MagicAddFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        // Re-created without the screen's view model: the dialog closes.
+        if (viewModel == null) {
+            dismiss();
+            return;
+        }
         ImageButton btnChooseImage = (ImageButton) this.findCachedView(R.id.btnchooseImage);
         btnChooseImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -127,6 +127,12 @@ public final class MusicSelectDialog extends DialogFragment {
         void onMusicSelected(String musicName);
     }
 
+    // Used when the fragment manager re-creates the dialog (rotation, process death).
+    public MusicSelectDialog() {
+        this.utils = null;
+        this.settings = null;
+    }
+
     /**
      * Both references are kept for the life of the dialog.
      */
@@ -206,6 +212,11 @@ public final class MusicSelectDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         j_2.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        // Re-created without its settings and listener: the dialog closes.
+        if (utils == null) {
+            dismiss();
+            return;
+        }
         TextView textView = (TextView) _$_findCachedViewById(R.id.txtTitle);
         j_2.d(textView, "txtTitle");
         textView.setText("Select Music");

@@ -497,6 +497,23 @@ public class ReminderTest {
         assertEquals(add.getString(R.string.aff_no_voice), text(add.getWindow().getDecorView(), R.id.txtVoice));
     }
 
+    /** Rotation with the music chooser open: the re-created player closes it. */
+    @Test
+    public void recreatedPlayerClosesTheMusicChooser() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        AffTabMainActivity tab = openModule();
+        showTab(tab, 1, AffListFragment.class).getView().findViewById(R.id.fab).performClick();
+        ActivityController<PlayerActivity> player = start(nextStarted(tab));
+        players.add(player);
+        settle();
+        player.get().findViewById(R.id.btnMusic).performClick();
+        settle();
+        assertNotNull(player.get().getSupportFragmentManager().findFragmentByTag("select music"));
+        player.recreate();
+        settle();
+        assertNull(player.get().getSupportFragmentManager().findFragmentByTag("select music"));
+    }
+
     /** Rotation while recording: the re-created screen closes the dialog and lets the unfinished recording go. */
     @Test
     public void recreatedAddScreenDropsTheUnfinishedRecording() {

@@ -200,11 +200,16 @@ public class MagicChequeTest {
         assertEquals("01/15/2030", text(again.getWindow().getDecorView(), R.id.txtDate));
     }
 
-    /** Rotation re-creates the screen: the edit sheet and the journal's detail dialog close instead of crashing. */
+    /** Rotation re-creates the screen: the add form, the edit sheet and the journal's detail dialog close instead of crashing. */
     @Test
     public void editSheetAndJournalDetailCloseWhenTheirScreenIsRecreated() throws Exception {
         ActivityController<ObreZoActivity> cheque = openRecreatable(R.string.obreZo);
         AppTestSupport.waitUntil(() -> list(cheque.get()).getAdapter().getItemCount() > 0);
+        click(cheque.get().getWindow().getDecorView(), R.id.btnAdd);
+        dialog(cheque.get(), "AddMagic");
+        cheque.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(cheque.get().getSupportFragmentManager().findFragmentByTag("AddMagic"));
         click(cheque.get().getWindow().getDecorView(), R.id.btnEdit);
         dialog(cheque.get(), "");
         cheque.recreate();

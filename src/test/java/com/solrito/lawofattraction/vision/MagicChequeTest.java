@@ -202,7 +202,7 @@ public class MagicChequeTest {
 
     /** Rotation re-creates the screen: the add form, the edit sheet and the journal's detail dialog close instead of crashing. */
     @Test
-    public void editSheetAndJournalDetailCloseWhenTheirScreenIsRecreated() throws Exception {
+    public void formsAndDetailCloseWhenTheirScreenIsRecreated() throws Exception {
         ActivityController<ObreZoActivity> cheque = openRecreatable(R.string.obreZo);
         AppTestSupport.waitUntil(() -> list(cheque.get()).getAdapter().getItemCount() > 0);
         click(cheque.get().getWindow().getDecorView(), R.id.btnAdd);

@@ -72,9 +72,14 @@ public final class AppTestSupport {
 
     /** Clicks a dashboard button and starts the screen it opens. */
     public static <T extends Activity> T openFromDashboard(int tagString) {
+        return AppTestSupport.<T>startFromDashboard(tagString).get();
+    }
+
+    /** As openFromDashboard, keeping the controller, so that a test can re-create the screen as a rotation does. */
+    public static <T extends Activity> ActivityController<T> startFromDashboard(int tagString) {
         DashBoardActivity dashboard = startDashboard();
         clickDashboard(dashboard, tagString);
-        return AppTestSupport.<T>start(nextStarted(dashboard)).get();
+        return start(nextStarted(dashboard));
     }
 
     /** Lets the main looper and background work (Room, Retrofit, downloads) run until the condition holds (10 s at most). */

@@ -309,17 +309,9 @@ public class AffirmationTest {
     @Test
     public void myRecordingsListPlayPauseSeekAndDelete() throws Exception {
         MyRecordedActivity screen = fromChooser(R.id.btnMyRecord);
-        RecorderDaoImpl dao = (RecorderDaoImpl) screen.getViewModel().recorderDatabase.recorderDao();
         File alpha = recording("Alpha");
         File beta = recording("Beta");
-        dao.__db.beginTransaction();
-        dao.__insertionAdapterOfRecorderItem.insert(new RecorderItem(0, "Alpha", "2026-01-01_10:00:00"));
-        dao.__insertionAdapterOfRecorderItem.insert(new RecorderItem(0, "Beta", "2026-01-02_11:30:00"));
-        dao.__db.setTransactionSuccessful();
-        dao.__db.endTransaction();
-        RecyclerView list = screen.findViewById(R.id.recycleView);
-        waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        settle();
+        RecyclerView list = listAlphaAndBeta(screen);
         assertEquals(Arrays.asList("Alpha", "Beta"), rowTexts(screen, R.id.txtTitle));
         assertEquals(Arrays.asList("2026-01-01_10:00:00", "2026-01-02_11:30:00"), rowTexts(screen, R.id.txtDate));
         // Play Beta: its title, the progress view turning, pause and resume.
@@ -373,17 +365,9 @@ public class AffirmationTest {
     @Test
     public void recordingsPlayedOneAfterAnotherKeepOneProgressUpdate() throws Exception {
         MyRecordedActivity screen = fromChooser(R.id.btnMyRecord);
-        RecorderDaoImpl dao = (RecorderDaoImpl) screen.getViewModel().recorderDatabase.recorderDao();
         recording("Alpha");
         recording("Beta");
-        dao.__db.beginTransaction();
-        dao.__insertionAdapterOfRecorderItem.insert(new RecorderItem(0, "Alpha", "2026-01-01_10:00:00"));
-        dao.__insertionAdapterOfRecorderItem.insert(new RecorderItem(0, "Beta", "2026-01-02_11:30:00"));
-        dao.__db.setTransactionSuccessful();
-        dao.__db.endTransaction();
-        RecyclerView list = screen.findViewById(R.id.recycleView);
-        waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        settle();
+        RecyclerView list = listAlphaAndBeta(screen);
         list.getChildAt(0).performClick();
         settle();
         list.getChildAt(1).performClick();
@@ -549,6 +533,20 @@ public class AffirmationTest {
         assertTrue(file.createNewFile());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(20000, 0));
         return file;
+    }
+
+    /** Rows for the Alpha and Beta recordings in the record table, then the list once it shows both. */
+    private static RecyclerView listAlphaAndBeta(MyRecordedActivity screen) {
+        RecorderDaoImpl dao = (RecorderDaoImpl) screen.getViewModel().recorderDatabase.recorderDao();
+        dao.__db.beginTransaction();
+        dao.__insertionAdapterOfRecorderItem.insert(new RecorderItem(0, "Alpha", "2026-01-01_10:00:00"));
+        dao.__insertionAdapterOfRecorderItem.insert(new RecorderItem(0, "Beta", "2026-01-02_11:30:00"));
+        dao.__db.setTransactionSuccessful();
+        dao.__db.endTransaction();
+        RecyclerView list = screen.findViewById(R.id.recycleView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        settle();
+        return list;
     }
 
     private static long fileSize(String name) {

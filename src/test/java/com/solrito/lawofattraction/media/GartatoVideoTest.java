@@ -5,6 +5,7 @@ import static com.solrito.lawofattraction.AppTestSupport.nextStarted;
 import static com.solrito.lawofattraction.AppTestSupport.openFromDashboard;
 import static com.solrito.lawofattraction.AppTestSupport.start;
 import static com.solrito.lawofattraction.AppTestSupport.startDashboard;
+import static com.solrito.lawofattraction.AppTestSupport.startFromDashboard;
 import static com.solrito.lawofattraction.AppTestSupport.rowText;
 import static com.solrito.lawofattraction.AppTestSupport.scrollToEndUntil;
 import static com.solrito.lawofattraction.AppTestSupport.waitUntil;
@@ -284,9 +285,7 @@ public class GartatoVideoTest {
 
     @Test
     public void recreatedVideoScreenClosesTheDownloadDialogAndTheFileStillArrives() {
-        DashBoardActivity dashboard = startDashboard();
-        clickDashboard(dashboard, R.string.startVideo);
-        ActivityController<VideoListActivity> videos = start(nextStarted(dashboard));
+        ActivityController<VideoListActivity> videos = startFromDashboard(R.string.startVideo);
         RecyclerView rv = videos.get().findViewById(R.id.recycleView);
         waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDownload).performClick();

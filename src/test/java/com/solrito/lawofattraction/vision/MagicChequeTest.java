@@ -203,7 +203,7 @@ public class MagicChequeTest {
     /** Rotation re-creates the screen: the add form, the edit sheet and the journal's detail dialog close instead of crashing. */
     @Test
     public void formsAndDetailCloseWhenTheirScreenIsRecreated() throws Exception {
-        ActivityController<ObreZoActivity> cheque = openRecreatable(R.string.obreZo);
+        ActivityController<ObreZoActivity> cheque = AppTestSupport.startFromDashboard(R.string.obreZo);
         AppTestSupport.waitUntil(() -> list(cheque.get()).getAdapter().getItemCount() > 0);
         click(cheque.get().getWindow().getDecorView(), R.id.btnAdd);
         dialog(cheque.get(), "AddMagic");
@@ -216,7 +216,7 @@ public class MagicChequeTest {
         ShadowLooper.idleMainLooper();
         assertNull(cheque.get().getSupportFragmentManager().findFragmentByTag(""));
 
-        ActivityController<GratitudeListActivity> journal = openRecreatable(R.string.gratitude);
+        ActivityController<GratitudeListActivity> journal = AppTestSupport.startFromDashboard(R.string.gratitude);
         addEntry(journal.get(), "Good friends", picture("f.jpg"));
         AppTestSupport.waitUntil(() -> list(journal.get()).getAdapter().getItemCount() == 1);
         row(list(journal.get()), 0).performClick();
@@ -224,12 +224,6 @@ public class MagicChequeTest {
         journal.recreate();
         ShadowLooper.idleMainLooper();
         assertNull(journal.get().getSupportFragmentManager().findFragmentByTag("gratitudeDetail"));
-    }
-
-    private static <T extends FragmentActivity> ActivityController<T> openRecreatable(int tagString) {
-        com.solrito.lawofattraction.ui.home.DashBoardActivity dashboard = AppTestSupport.startDashboard();
-        AppTestSupport.clickDashboard(dashboard, tagString);
-        return AppTestSupport.start(AppTestSupport.nextStarted(dashboard));
     }
 
     @Test

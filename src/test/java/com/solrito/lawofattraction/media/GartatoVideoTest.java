@@ -48,6 +48,9 @@ import com.solrito.lawofattraction.ui.video.details.TestDailymotionActivity;
 import com.solrito.lawofattraction.ui.video.details.VideoDetailActivity;
 import com.solrito.lawofattraction.ui.video.list.VideoListActivity;
 
+import com.koushikdutta.async.AsyncServer;
+import com.koushikdutta.ion.Ion;
+
 import contentserver.ContentServer;
 
 import java.io.File;
@@ -55,6 +58,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -63,6 +67,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -270,7 +275,7 @@ public class GartatoVideoTest {
         assertNotNull("progress dialog", progress);
         File file = new File(videos.getApplicationInfo().dataDir + "/video/video01.wav");
         Button cancel = progress.requireView().findViewById(R.id.btnCancel);
-        waitUntil(() -> "Finish".contentEquals(cancel.getText()));
+        waitForIon(() -> "Finish".contentEquals(cancel.getText()));
         assertEquals(new File(serverRoot(), "media/video/video01.wav").length(), file.length());
         cancel.performClick();
         waitUntil(() -> videos.getSupportFragmentManager().findFragmentByTag("dl") == null);
@@ -297,10 +302,20 @@ public class GartatoVideoTest {
         assertNull(videos.get().getSupportFragmentManager().findFragmentByTag("dl"));
         File file = new File(videos.get().getApplicationInfo().dataDir + "/video/video01.wav");
         long size = new File(serverRoot(), "media/video/video01.wav").length();
-        waitUntil(() -> file.length() == size);
+        waitForIon(() -> file.length() == size);
     }
 
     // ---- private helpers ----
+
+    // AndroidAsync's server thread, which runs Ion's downloads, can miss a wake-up: a task posted between its queue
+    // check and its select waits out the select's timeout (Ion's 30 s). An empty task posted on each poll wakes it.
+    private static void waitForIon(BooleanSupplier done) {
+        AsyncServer server = Ion.getDefault(RuntimeEnvironment.getApplication()).getServer();
+        waitUntil(() -> {
+            server.post(() -> { });
+            return done.getAsBoolean();
+        });
+    }
 
     private static GartatoDetailActivity openFirstGartatoDetail() {
         GartatoListActivity list = openFromDashboard(R.string.startGartato);

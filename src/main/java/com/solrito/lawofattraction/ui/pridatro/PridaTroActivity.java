@@ -171,6 +171,7 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
                String data = "";
                // A null cursor turns data into the string "null" through String.valueOf. Any
                // exception leaves data as "". In both cases the picture is copied below.
+               Cursor cursorpath = null;
                try {
                   PridaTroActivity activity = viewModel.activity;
                   if (activity == null) {
@@ -178,17 +179,18 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
                      throw null;
                   }
                   j_2.c(pathUri);
-                  Cursor cursorpath = activity.getContentResolver().query(pathUri, filePathColumn, null, null, null);
+                  cursorpath = activity.getContentResolver().query(pathUri, filePathColumn, null, null, null);
                   Number nullabledata = cursorpath != null ? cursorpath.getColumnIndexOrThrow("_data"): null;
 
                   if (cursorpath != null) {
                      cursorpath.moveToFirst();
                   }
                   data = String.valueOf(nullabledata !=null ?cursorpath.getString(nullabledata.intValue()).toString():null);
+               } catch (Exception e){} finally {
                   if (cursorpath != null) {
                      cursorpath.close();
                   }
-               } catch (Exception e){}
+               }
                // Scoped storage (API 29+) gives no _data path: the picked picture is then copied into the cache.
                if (!new java.io.File(data).isFile() && pathUri != null) {
                   java.io.File copy = java.io.File.createTempFile("PICK_", ".jpg", getCacheDir());

@@ -5,7 +5,7 @@ import com.solrito.lawofattraction.model.Pictures;
 import com.solrito.lawofattraction.model.Stories;
 import com.solrito.lawofattraction.model.Videos;
 
-import q.c.o_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Each path is declared twice, once taking a trailing continuation and returning Object, and once
- * returning o_2. Both send the same request.
+ * returning an Observable. Both send the same request.
  */
 public interface MyInterface {
 
@@ -26,7 +26,7 @@ public interface MyInterface {
 
 
     @GET("video")
-    o_2<Videos> getVideoList(@Query("page") int page);
+    Observable<Videos> getVideoList(@Query("page") int page);
 
 
     @GET("gartato")
@@ -34,7 +34,7 @@ public interface MyInterface {
 
 
     @GET("gartato")
-    o_2<Gartato> getGartato(@Query("page") int page);
+    Observable<Gartato> getGartato(@Query("page") int page);
 
 
     @GET("story")
@@ -42,7 +42,7 @@ public interface MyInterface {
 
 
     @GET("story")
-    o_2<Stories> getStories(@Query("page") int page);
+    Observable<Stories> getStories(@Query("page") int page);
 
 
     @GET("picture")
@@ -50,7 +50,7 @@ public interface MyInterface {
 
 
     @GET("picture")
-    o_2<Pictures> getGarvoVan(@Query("page") int page);
+    Observable<Pictures> getGarvoVan(@Query("page") int page);
 
 
 }

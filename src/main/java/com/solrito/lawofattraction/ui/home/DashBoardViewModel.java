@@ -20,7 +20,7 @@ import kotlin.Pair;
 import org.jetbrains.anko.AnkoLogger;
 import org.jetbrains.anko.internals.AnkoInternals;
 
-import q.c.b0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dashboard view model that sends each affirmation menu choice to the screen for it.
@@ -29,12 +29,12 @@ public final class DashBoardViewModel extends ViewModel implements AnkoLogger {
 
     public final ApiClient api;
 
-    public final a disposables;
+    public final CompositeDisposable disposables;
 
     @Inject
     public DashBoardViewModel(ApiClient myAPI, Context context) {
         this.api = myAPI;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
     }
 
 
@@ -45,7 +45,7 @@ public final class DashBoardViewModel extends ViewModel implements AnkoLogger {
 
     @Override
     public void onCleared() {
-        disposables.d();
+        disposables.dispose();
     }
 
 

@@ -41,7 +41,7 @@ import javax.inject.Inject;
 
 import androidx.lifecycle.ViewModel;
 
-import q.c.b0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Backs the vision board editor; activity must be assigned before any method here runs, since each
@@ -60,12 +60,12 @@ public final class PridaTroViewModel extends ViewModel implements StickerSelectL
      */
     public String photoPath;
     public final PridaTroDB pridaTroDB;
-    public final a disposables;
+    public final CompositeDisposable disposables;
 
     @Inject
     public PridaTroViewModel(PridaTroDB pridaTroDB) {
         this.pridaTroDB = pridaTroDB;
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
     }
 
     public final PridaTroActivity getActivity() {
@@ -85,7 +85,7 @@ public final class PridaTroViewModel extends ViewModel implements StickerSelectL
 
     @Override
     protected void onCleared() {
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.video;
 
 import com.solrito.lawofattraction.ui.video.list.VideoListViewModel;
 
-import j.a.i0;
+import kotlinx.coroutines.Dispatchers;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveDataScope;
 import app.data.resource.Resource;
@@ -23,6 +23,6 @@ public final class VideoCountHandler<I, O> implements Function {
    */
   @Override
   public final Object apply(Object input) {
-    return l.o.a.j(i0.b_3, 0L, (Function2<LiveDataScope<Resource<Videos>>, Continuation<? super Unit>, Object>) (scope, completion) -> new VideoListFetchCoroutine((Integer) input, this).fetch(scope, completion), 2);
+    return l.o.a.j(Dispatchers.getIO(), 0L, (Function2<LiveDataScope<Resource<Videos>>, Continuation<? super Unit>, Object>) (scope, completion) -> new VideoListFetchCoroutine((Integer) input, this).fetch(scope, completion), 2);
   }
 }

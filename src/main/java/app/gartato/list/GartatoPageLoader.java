@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function;
 
 import com.solrito.lawofattraction.ui.gartato.list.GartatoListViewModel;
 
-import j.a.i0;
+import kotlinx.coroutines.Dispatchers;
 import timber.log.Timber;
 
 /**
@@ -17,7 +17,7 @@ public final class GartatoPageLoader implements Function<Integer, Object> {
     @Override
     public Object apply(Integer page) {
         Timber.d("page: " + page);
-        return l.o.a.j(i0.b_3, 0L, new PageLoadBlock(page, null, this), 2);
+        return l.o.a.j(Dispatchers.getIO(), 0L, new PageLoadBlock(page, null, this), 2);
     }
 
     public GartatoPageLoader(GartatoListViewModel model) {

@@ -143,7 +143,7 @@ public class GartatoDetailBindingImpl extends GartatoDetailBinding  {
                 if (s.p.b.j_2.a(state, ConvertState.Finished.INSTANCE)) {
                     progressVisibility = 8;
                 } else if (!(state instanceof ConvertState.Progress)) {
-                    throw new s.d();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             progressView.setVisibility(progressVisibility);

@@ -25,7 +25,7 @@ public final class FolderDatabaseHelper extends SQLiteOpenHelper implements Anko
 
   @Override
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    throw new s.e(c.c.b.a.a.t("An operation is not implemented: ", "not implemented"));
+    throw new kotlin.NotImplementedError("An operation is not implemented: not implemented");
   }
 
   @Override

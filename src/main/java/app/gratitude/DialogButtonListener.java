@@ -85,7 +85,7 @@ public final class DialogButtonListener implements View.OnClickListener {
               // the same name share one copy.
               if (!newfile.exists()) {
                 FileOutputStream fileOutputStream = new FileOutputStream(newfile);
-                q.c.i0.a.p(fileInputStream, fileOutputStream, 1024);
+                kotlin.io.ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 1024);
                 fileOutputStream.close();
               }
               fileInputStream.close();

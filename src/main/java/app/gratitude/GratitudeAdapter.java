@@ -1,6 +1,7 @@
 package app.gratitude;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public final class GratitudeAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = c.c.b.a.a.U(parent, "parent", R.layout.gratitude_list_item, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gratitude_list_item, parent, false);
     j_2.d(view, "view");
     return new ViewHolder(view);
   }

@@ -91,7 +91,7 @@ public final class MagicClickListener implements View.OnClickListener {
                                     // image with that name reuses the first copy.
                                     if (!copy.exists()) {
                                         FileOutputStream out = new FileOutputStream(copy);
-                                        q.c.i0.a.p(stream, out, 1024);
+                                        kotlin.io.ByteStreamsKt.copyTo(stream, out, 1024);
                                         out.close();
                                     }
                                     stream.close();

@@ -1,5 +1,6 @@
 package app.story;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.StoryItem;
 import com.solrito.lawofattraction.ui.story.StoryBookmarkActivity;
 
-import common.outline.Outlines;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class StoryBookmarkAdapter extends RecyclerView.Adapter<StoryBookma
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = Outlines.inflate(viewGroup, "parent", R.layout.story_bookmark_item, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.story_bookmark_item, viewGroup, false);
         return new ViewHolder(view);
     }
 
@@ -57,6 +57,6 @@ public final class StoryBookmarkAdapter extends RecyclerView.Adapter<StoryBookma
     public StoryBookmarkAdapter(StoryBookmarkActivity storyBookmarkActivity) {
         super();
         this.listener = storyBookmarkActivity;
-        this.items = s.m.e.f;
+        this.items = kotlin.collections.EmptyList.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.video;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.VideoItem;
 import com.solrito.lawofattraction.ui.video.list.VideoListViewModel;
 
-import common.outline.Outlines;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = Outlines.inflate(viewGroup, "parent", R.layout.video_layout, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.video_layout, viewGroup, false);
         return new ViewHolder(view);
     }
 

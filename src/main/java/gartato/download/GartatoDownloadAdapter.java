@@ -14,7 +14,7 @@ import com.solrito.lawofattraction.ui.gartato.dowload.DownloadListViewModel;
 
 import java.util.List;
 
-import s.m.e;
+import kotlin.collections.EmptyList;
 import s.p.b.j_2;
 
 import unnamed.GartatoItemClickListener;
@@ -63,7 +63,7 @@ public final class GartatoDownloadAdapter extends RecyclerView.Adapter {
         super();
         j_2.e(model, "model");
         this.model = model;
-        this.items = e.f;
+        this.items = EmptyList.INSTANCE;
     }
 
     public final class DownloadViewHolder extends RecyclerView.ViewHolder {

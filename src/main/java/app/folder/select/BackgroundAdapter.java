@@ -1,5 +1,6 @@
 package app.folder.select;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import java.util.List;
  * Shows background images from the app assets in a grid and reports the one picked.
  */
 public final class BackgroundAdapter extends RecyclerView.Adapter {
-    public List<String> backgrounds = s.m.e.f;
+    public List<String> backgrounds = kotlin.collections.EmptyList.INSTANCE;
     public BackgroundAdapter.OnBackgroundSelectedListener listener ;
 
     public interface OnBackgroundSelectedListener {
@@ -33,7 +34,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
         s.p.b.j_2.e(parent, "parent");
         // Every item uses the sticker_item layout.
-        View itemView = c.c.b.a.a.T(parent, R.layout.sticker_item, parent, false, "LayoutInflater.from(pare…ticker_item,parent,false)");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_item, parent, false);
         return new BackgroundViewHolder(itemView);
     }
 

@@ -77,7 +77,7 @@ public final class BackgroundDialog extends DialogFragment {
         s.p.b.j_2.d(names, "context?.assets?.list(\"bg\")!!");
         // The asset names become the adapter's list; notifyDataSetChanged redraws all cells after
         // the list is replaced.
-        List listBackground = q.c.i0.a.c(names);
+        List listBackground = kotlin.collections.ArraysKt.asList(names);
         s.p.b.j_2.e(listBackground, "value");
         adapter.backgrounds = listBackground;
         adapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package app.folder.select;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,7 +25,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = c.c.b.a.a.U(parent, "parent", R.layout.folder_select_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.folder_select_item, parent, false);
             return new FolderViewHolder(view);
 
     }
@@ -57,7 +58,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         super();
         s.p.b.j_2.e(myUtils, "myUtils");
         this.myUtils = myUtils;
-        this.folders = s.m.e.f;
+        this.folders = kotlin.collections.EmptyList.INSTANCE;
     }
 
     public interface OnFolderSelectedListener {

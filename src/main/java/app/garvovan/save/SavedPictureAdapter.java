@@ -1,6 +1,7 @@
 package app.garvovan.save;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.common.base.util.ViewHelpers;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.PictureQuote;
 import com.solrito.lawofattraction.ui.garvovan.save.SaveViewModel;
@@ -68,7 +68,7 @@ public final class SavedPictureAdapter extends RecyclerView.Adapter<SavedPicture
     @Override
     public SavedPictureViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every row uses one layout; the view type is ignored.
-        View view = ViewHelpers.inflate(viewGroup, "parent", R.layout.picture_item, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.picture_item, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new SavedPictureViewHolder(view);
     }

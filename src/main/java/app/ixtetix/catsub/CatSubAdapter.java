@@ -1,5 +1,6 @@
 package app.ixtetix.catsub;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,9 +12,8 @@ import com.solrito.lawofattraction.model.MAffCatSub;
 
 import java.util.List;
 
-import s.m.e;
+import kotlin.collections.EmptyList;
 import s.p.b.j_2;
-import support.outline.OutlineSupport;
 
 /**
  * Lists sub-categories as numbered rows. Tapping a row opens that sub-category's detail screen
@@ -37,7 +37,7 @@ public final class CatSubAdapter extends RecyclerView.Adapter
         View view = holder.itemView;
         j_2.d(view, "holder.itemView");
         // Shows the 1-based position in the number label
-        OutlineSupport.setNumberText((TextView) view.findViewById(R.id.txtNum), "holder.itemView.txtNum", position, 1);
+        ((TextView) view.findViewById(R.id.txtNum)).setText(String.valueOf(position + 1));
 
         view = holder.itemView;
         j_2.d(view, "holder.itemView");
@@ -51,7 +51,7 @@ public final class CatSubAdapter extends RecyclerView.Adapter
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = OutlineSupport.inflateForParent(parent, "parent", R.layout.chapter_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chapter_item, parent, false);
         j_2.d(view, "view");
         return new CatSubViewHolder(view);
     }
@@ -70,6 +70,6 @@ public final class CatSubAdapter extends RecyclerView.Adapter
     }
 
     {
-        subs = e.f;
+        subs = EmptyList.INSTANCE;
     }
 }

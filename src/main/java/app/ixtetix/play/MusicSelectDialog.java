@@ -23,7 +23,6 @@ import com.solrito.lawofattraction.R;
 import java.util.HashMap;
 
 import s.p.b.j_2;
-import support.outline.OutlineSupport;
 
 /**
  * Dialog that lists the musicbg entries. Tapping an entry stores it as the background music,
@@ -94,8 +93,7 @@ public final class MusicSelectDialog extends DialogFragment {
             j_2.e(parent, "parent");
 
 
-            return new MusicViewHolder(OutlineSupport.inflateWithCheck(parent, R.layout.folder_select_item, parent, false,
-                    "LayoutInflater.from(pare\u2026select_item,parent,false)"));
+            return new MusicViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.folder_select_item, parent, false));
         }
 
         public int getItemCount() {

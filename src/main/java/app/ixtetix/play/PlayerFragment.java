@@ -20,8 +20,10 @@ import com.solrito.lawofattraction.model.RowModel;
 
 import java.util.HashMap;
 
+import kotlin.collections.ArraysKt;
+import kotlin.random.Random;
+
 import s.p.b.j_2;
-import support.outline.OutlineSupport;
 
 /**
  * Shows one RowModel quote over a background image that is loaded from the bg asset folder.
@@ -116,7 +118,7 @@ public final class PlayerFragment extends Fragment {
             // Without a row or with a missing or empty image name a random background is shown.
             if (rowModel != null && rowModel.getImageUrl() != null && !j_2.a(rowModel.getImageUrl(), "")) {
                 RequestManager glide = Glide.with(requireContext());
-                StringBuilder builder = OutlineSupport.newStringBuilder("file:///android_asset/bg/");
+                StringBuilder builder = new StringBuilder("file:///android_asset/bg/");
                 RowModel rowModel2 = this.rowModel;
                 builder.append(rowModel2 != null ? rowModel2.getImageUrl() : null);
                 request = glide.load(builder.toString());
@@ -128,7 +130,7 @@ public final class PlayerFragment extends Fragment {
                 j_2.c(list);
                 j_2.d(list, "context?.assets?.list(\"bg\")!!");
                 // Random background image from the bundled assets
-                String str = s.m.c_2.o(list, s.q.c_2.b_3);
+                String str = ArraysKt.random(list, Random.Default);
                 RequestManager glide = Glide.with(requireContext());
                 request = glide.load("file:///android_asset/bg/" + str);
             }

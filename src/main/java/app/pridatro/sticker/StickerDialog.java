@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -62,7 +63,7 @@ public final class StickerDialog extends DialogFragment {
 				// AssetManager.list throws IOException on failure, and it is rethrown unchecked
 				// below.
 				String[] list = requireContext.getAssets().list("stickers/" + (currentModel != null ? currentModel.getCurrentFolder() : null));
-				List stickers = s.m.c_2.v(list);
+				List stickers = ArraysKt.toList(list);
 				stickerAdapter.stickers = stickers;
 				RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.recycleView);
 				recyclerView2.setAdapter(stickerAdapter);

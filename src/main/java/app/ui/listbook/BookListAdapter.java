@@ -1,5 +1,6 @@
 package app.ui.listbook;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,10 +52,10 @@ public final class BookListAdapter extends RecyclerView.Adapter {
         // View type 0 uses the book row layout, and any other type uses the small native ad
         // layout.
         if (viewType==0) {
-             View view = c.c.b.a.a.S(parent, R.layout.book_item_layout, parent, false);
+             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.book_item_layout, parent, false);
              bookViewHolder = new BookViewHolder(view);
         } else {
-            View view = c.c.b.a.a.S(parent, R.layout.ads_native_small_layout, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_native_small_layout, parent, false);
              bookViewHolder = new BookViewHolder(view);
         }
 

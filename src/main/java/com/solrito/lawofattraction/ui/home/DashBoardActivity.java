@@ -71,6 +71,7 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -280,7 +281,7 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
                         // is hidden. A null or empty list or a null item leaves visibility unchanged.
                         Pictures pictureQuote = (Pictures) resource.data;
                         List<PictureQuote> pictureList = pictureQuote != null ? pictureQuote.getData() : null;
-                        PictureQuote randomData = pictureList != null && !pictureList.isEmpty() ? (PictureQuote) s.m.c_2.b(pictureList) : null;
+                        PictureQuote randomData = pictureList != null && !pictureList.isEmpty() ? CollectionsKt.first(pictureList) : null;
                         // Mode 0 is MODE_PRIVATE. The video, gartato and story checks read their
                         // keys from this same preferences file.
                         String pictureQuoteSaved = getSharedPreferences("PICTUREQUOTE_REF", 0).getString("PICTUREQUOTE_SAVED", "");
@@ -320,7 +321,7 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
                         Videos videoResult = (Videos) resource.data;
                         List<VideoItem> videoList = videoResult != null ? videoResult.getData() : null;
                         // A video counts as seen when its name equals the saved VIDEO_SAVED value.
-                        VideoItem video = videoList != null && !videoList.isEmpty() ? (VideoItem) s.m.c_2.b(videoList) : null;
+                        VideoItem video = videoList != null && !videoList.isEmpty() ? CollectionsKt.first(videoList) : null;
                         String videoSaved = getSharedPreferences("PICTUREQUOTE_REF", 0).getString("VIDEO_SAVED", "");
                         if (video != null) {
                             if (!Objects.equals(videoSaved, video.getName())) {
@@ -355,7 +356,7 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
                         List<GartatoItem> gartatoList = gartatoResult != null ? gartatoResult.getData() : null;
                         // A gartato item is matched by file name. The result toggles
                         // binding.headerImage rather than a view looked up by id.
-                        GartatoItem gartatoItem = gartatoList != null && !gartatoList.isEmpty() ? (GartatoItem) s.m.c_2.b(gartatoList) : null;
+                        GartatoItem gartatoItem = gartatoList != null && !gartatoList.isEmpty() ? CollectionsKt.first(gartatoList) : null;
                         String gartatoSaved = getSharedPreferences("PICTUREQUOTE_REF", 0).getString("GARTATO_SAVED", "");
                         if (gartatoItem != null) {
                             if (!Objects.equals(gartatoSaved, gartatoItem.getFilename())) {
@@ -393,7 +394,7 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
                         Stories storyResult = (Stories) resource.data;
                         List<StoryItem> storyList = storyResult != null ? storyResult.getData() : null;
                         // A story is matched by title. The result toggles binding.footerImage.
-                        StoryItem storyItem = storyList != null && !storyList.isEmpty() ? (StoryItem) s.m.c_2.b(storyList) : null;
+                        StoryItem storyItem = storyList != null && !storyList.isEmpty() ? CollectionsKt.first(storyList) : null;
                         String storySaved = getSharedPreferences("PICTUREQUOTE_REF", 0).getString("STORY_SAVED", "");
                         if (storyItem != null) {
                             if (!Objects.equals(storySaved, storyItem.getTitle())) {

@@ -117,15 +117,15 @@ public final class ObreZoActivity extends BaseContentActivity implements SaveLis
         // kept, and the opened stream is not read.
         InputStream stream = myUtils.getContext().getAssets().open("dreamhouse.jpg");
         j_2.d(stream, "myApp.assets.open(\"dreamhouse.jpg\")");
-        String dir = c.c.b.a.a.y(new StringBuilder(), myUtils.getContext().getApplicationInfo().dataDir, "/magic_check/");
-        if (!c.c.b.a.a.R(dir)) {
+        String dir = myUtils.getContext().getApplicationInfo().dataDir + "/magic_check/";
+        if (!new File(dir).exists()) {
           new File(dir).mkdir();
         }
-        String imagePath = c.c.b.a.a.t(dir, "dreamhouse.jpg");
+        String imagePath = dir + "dreamhouse.jpg";
         File file = new File(imagePath);
         if (!file.exists()) {
           FileOutputStream out = new FileOutputStream(file);
-          q.c.i0.a.p(stream, out, 1024);
+          kotlin.io.ByteStreamsKt.copyTo(stream, out, 1024);
           out.close();
         }
         stream.close();

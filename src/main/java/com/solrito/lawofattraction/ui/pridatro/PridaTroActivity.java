@@ -195,7 +195,7 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
                if (!new java.io.File(data).isFile() && pathUri != null) {
                   java.io.File copy = java.io.File.createTempFile("PICK_", ".jpg", getCacheDir());
                   try (InputStream in = getContentResolver().openInputStream(pathUri); java.io.OutputStream out = new java.io.FileOutputStream(copy)) {
-                     q.c.i0.a.p(in, out, 1024);
+                     kotlin.io.ByteStreamsKt.copyTo(in, out, 1024);
                   }
                   data = copy.getAbsolutePath();
                }

@@ -40,6 +40,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.anko.internals.AnkoInternals;
 
@@ -115,7 +116,7 @@ public final class StoryListActivity extends BaseContentActivity {
                             adapter3.notifyItemRangeInserted(positionStart, list.size());
                         }
                         if (stories != null && !stories.isEmpty() && ((Stories) resource.data).getCurrent_page() == 1) {
-                            StoryItem storyItem = s.m.c_2.b(((Stories) resource.data).getData());
+                            StoryItem storyItem = CollectionsKt.first(((Stories) resource.data).getData());
                             j_2.e(storyItem, "storyItem");
                             SharedPreferences.Editor editor = StoryListActivity.this.getSharedPreferences("PICTUREQUOTE_REF", 0).edit();
                             editor.putString("STORY_SAVED", storyItem.getTitle());

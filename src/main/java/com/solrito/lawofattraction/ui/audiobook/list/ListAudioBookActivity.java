@@ -24,7 +24,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import s.m.c_2;
+import kotlin.collections.CollectionsKt;
 import s.p.b.j_2;
 
 /**
@@ -88,7 +88,7 @@ public final class ListAudioBookActivity extends ListAudioBookActivityBase {
             // The cursor is closed before the database it was opened from.
             cursor.close();
             readableDatabase.close();
-            books = c_2.u(books);
+            books = CollectionsKt.toList(books);
 
         List<AudioBook> items = new LinkedList();
         int count = 0;

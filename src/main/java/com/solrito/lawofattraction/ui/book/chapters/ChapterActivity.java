@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
-import s.m.c_2;
+import kotlin.collections.CollectionsKt;
 import s.p.a.l_2;
 import s.p.b.j_2;
 import s.p.b.k_2;
@@ -151,7 +151,7 @@ public final class ChapterActivity extends ChapterActivityBase {
             cursor.close();
             readableDatabase.close();
 
-            chapters.addAll(c_2.u(bookChapters));
+            chapters.addAll(CollectionsKt.toList(bookChapters));
         }
 
         // Code to load banner ads into the ads container.

@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import q.c.i0.a;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import s.p.b.k_2;
@@ -27,8 +27,8 @@ public final class DetailViewModel extends ViewModel {
         this.settings = mySetting;
         // Kind 1 reads the font-size key and kind 0 the background-style key. These numbers must
         // stay in step with the switch in SettingLiveDataProvider.
-        this.fontSizeLazy = a.D(new SettingLiveDataProvider(1, this));
-        this.themeLazy = a.D(new SettingLiveDataProvider(0, this));
+        this.fontSizeLazy = LazyKt.lazy(new SettingLiveDataProvider(1, this));
+        this.themeLazy = LazyKt.lazy(new SettingLiveDataProvider(0, this));
         // Declared as a local class so it can reach settings through DetailViewModel.this.
         final class FontNameLiveDataProvider extends k_2 implements s.p.a.a<MutableLiveData<String>> {
             @Override
@@ -43,7 +43,7 @@ public final class DetailViewModel extends ViewModel {
                 super(0);
             }
         }
-        this.fontNameLazy = a.D(new FontNameLiveDataProvider());
+        this.fontNameLazy = LazyKt.lazy(new FontNameLiveDataProvider());
         new MutableLiveData<>();
     }
 

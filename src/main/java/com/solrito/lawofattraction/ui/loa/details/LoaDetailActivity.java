@@ -18,6 +18,10 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+
 import s.p.b.j_2;
 
 /**
@@ -58,21 +62,21 @@ public final class LoaDetailActivity extends BaseContentActivity {
       if (getIntent() != null)
         item = (LoaItem) getIntent().getParcelableExtra("item");
       AssetManager assets = getAssets();
-      StringBuilder path = c.c.b.a.a.E("loa/");
+      StringBuilder path = new StringBuilder("loa/");
       // The asset path and the base URL below both use "loa/", so relative links in the page
       // resolve beside the page.
       InputStream stream = assets.open(path.append(item.getFile()).toString());
       j_2.d(stream, "assets.open(\"loa/${item!!.file}\")");
-      Charset charset = s.u.a.a;
+      Charset charset = Charsets.UTF_8;
       BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
       String str;
       try {
-        str = q.c.i0.a.N(reader);
+        str = TextStreamsKt.readText(reader);
       } catch (Throwable e) {
-        q.c.i0.a.j(reader, e);
+        CloseableKt.closeFinally(reader, e);
         throw e;
       }
-      q.c.i0.a.j(reader, null);
+      CloseableKt.closeFinally(reader, null);
 
       ((ObservableWebView)_$_findCachedViewById(R.id.wv)).loadDataWithBaseURL("file:///android_asset/loa/", str, "text/html", "UTF-8", "");
 

@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -99,7 +100,7 @@ public final class VideoListActivity extends BaseContentActivity {
                                 // remember the first video of the first page
                                 if (((Videos) resource.data).getCurrent_page() == 1 && !items.isEmpty()) {
                                     VideoListViewModel viewModel = getViewModel();
-                                    VideoItem item = s.m.c_2.b(((Videos) resource.data).getData());
+                                    VideoItem item = CollectionsKt.first(((Videos) resource.data).getData());
                                     SharedPreferences.Editor editor = viewModel.context
                                             .getSharedPreferences("PICTUREQUOTE_REF", 0).edit();
                                     // The name is stored under "VIDEO_SAVED" in the

@@ -8,12 +8,12 @@ import java.util.concurrent.Callable;
  * Reads column 0 of the first row as an Integer. The statement is released in the finally block of
  * call, not in finalize.
  */
-public class SecondIntQueryCallable implements Callable<Integer> {
+public class CountPictureQuoteByIdCallable implements Callable<Integer> {
   public final PictureQuoteDaoImpl dao;
 
   public final androidx.room.RoomSQLiteQuery statement;
 
-  public SecondIntQueryCallable(PictureQuoteDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
+  public CountPictureQuoteByIdCallable(PictureQuoteDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }

@@ -3,8 +3,8 @@ package app.core;
 import app.affirmation.list.AlarmSettingComponent;
 import app.affirmation.list.FragmentCallback;
 import c.a.a.a.f.catmain.CatMainComponent;
-import app.ads.fragment.DialogInjector;
-import app.ads.fragment.FragmentInjector;
+import app.ads.fragment.PictureFragmentInjector;
+import app.ads.fragment.NativeAdsFragmentInjector;
 import app.dialog.ExitDialogEntryPoint;
 import app.dialog.NotificationSettingListener;
 import app.folder.select.FolderSelectCallback;
@@ -17,5 +17,5 @@ import n.a.b.a;
  * Combines the fragment and dialog injector and callback interfaces, so one concrete subclass
  * serves all of them. It declares no members.
  */
-public abstract class ComponentBase implements CatMainComponent, DialogInjector, FragmentInjector, AlarmSettingComponent, FragmentCallback, GratitudeSelectionListener, FolderSelectCallback, RecordingDialogInjector, NotificationSettingListener, ExitDialogEntryPoint, app.video.FragmentInjector, n.a.a.c.b.b, a {
+public abstract class ComponentBase implements CatMainComponent, PictureFragmentInjector, NativeAdsFragmentInjector, AlarmSettingComponent, FragmentCallback, GratitudeSelectionListener, FolderSelectCallback, RecordingDialogInjector, NotificationSettingListener, ExitDialogEntryPoint, app.video.FragmentInjector, n.a.a.c.b.b, a {
 }

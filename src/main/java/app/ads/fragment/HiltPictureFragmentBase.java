@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for PictureFragment. It builds the fragment component lazily and injects once on first
  * attach; any other subclass fails the cast in injectIfNeeded.
  */
-public abstract class HiltFragmentBaseAlt extends Fragment implements n.a.b.b {
+public abstract class HiltPictureFragmentBase extends Fragment implements n.a.b.b {
     public ContextWrapper componentContext;
     public volatile n.a.a.c.c.e generatedComponentCache;
     public final Object componentLock = new Object();
@@ -31,7 +31,7 @@ public abstract class HiltFragmentBaseAlt extends Fragment implements n.a.b.b {
             componentContext = new n.a.a.c.c.g(context, this);
             if (!injectionDone) {
                 injectionDone = true;
-                ((DialogInjector) generatedComponent()).inject((PictureFragment) this);
+                ((PictureFragmentInjector) generatedComponent()).inject((PictureFragment) this);
             }
         }
     }

@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Shows a native ad in the ad_frame container once the view exists. myUtils is injected by the
  * base class during attach.
  */
-public final class NativeAdsFragment extends HiltFragmentBase {
+public final class NativeAdsFragment extends HiltNativeAdsFragmentBase {
     @Inject
     public AdManager myUtils;
     public HashMap<Integer, View> viewCache;

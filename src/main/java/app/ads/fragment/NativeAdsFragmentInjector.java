@@ -1,9 +1,9 @@
 package app.ads.fragment;
 
 /**
- * HiltFragmentBase casts its generated component to this type to inject NativeAdsFragment's
+ * HiltNativeAdsFragmentBase casts its generated component to this type to inject NativeAdsFragment's
  * fields.
  */
-public interface FragmentInjector {
+public interface NativeAdsFragmentInjector {
     void inject(NativeAdsFragment fragment);
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-class PictureFragment : HiltFragmentBaseAlt() {
+class PictureFragment : HiltPictureFragmentBase() {
     @Inject
     lateinit var myUtils: AdManager
     var fileName: String? = null

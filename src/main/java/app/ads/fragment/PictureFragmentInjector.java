@@ -1,8 +1,8 @@
 package app.ads.fragment;
 
 /**
- * HiltFragmentBaseAlt casts its generated component to this type to inject PictureFragment.
+ * HiltPictureFragmentBase casts its generated component to this type to inject PictureFragment.
  */
-public interface DialogInjector {
+public interface PictureFragmentInjector {
     void inject(PictureFragment fragment);
 }

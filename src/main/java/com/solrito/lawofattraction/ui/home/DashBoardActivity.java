@@ -188,9 +188,8 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
                 InstanceIdResult result = task.getResult();
                 String token = result != null ? result.getToken() : null;
                 String loggerTag = getLoggerTag();
-                // Priority 4 is Log.INFO. The line is written only when the logger tag is loggable
-                // at INFO.
-                if (Log.isLoggable(loggerTag, 4)) {
+                // The line is written only when the logger tag is loggable at INFO.
+                if (Log.isLoggable(loggerTag, Log.INFO)) {
                     // The token itself is not written to the log
                     Log.i(loggerTag, "token: " + (token != null ? "[hidden]" : "null"));
                 }
@@ -242,7 +241,7 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
                             .buildUpon()
                             .appendPath(recipeId)
                             .build();
-                    if (Log.isLoggable(getLoggerTag(), 4)) {
+                    if (Log.isLoggable(getLoggerTag(), Log.INFO)) {
                         final String uriText = uri != null ? uri.toString() : "null";
                         Log.i(getLoggerTag(), uriText);
                     }
@@ -284,8 +283,8 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
                         PictureQuote randomData = pictureList != null && !pictureList.isEmpty() ? CollectionsKt.first(pictureList) : null;
                         // Mode 0 is MODE_PRIVATE. The video, gartato and story checks read their
                         // keys from this same preferences file.
-                        String pictureQuoteSaved = getSharedPreferences("PICTUREQUOTE_REF", 0).getString("PICTUREQUOTE_SAVED", "");
-                        if (Log.isLoggable(getLoggerTag(), 4)) {
+                        String pictureQuoteSaved = getSharedPreferences("PICTUREQUOTE_REF", MODE_PRIVATE).getString("PICTUREQUOTE_SAVED", "");
+                        if (Log.isLoggable(getLoggerTag(), Log.INFO)) {
                             Log.i(getLoggerTag(), "Saved Quote " + pictureQuoteSaved);
                         }
                         if (randomData != null) {
@@ -297,14 +296,14 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
                         }
                         break;
                     case 1:
-                        if (Log.isLoggable(getLoggerTag(), 4)) {
+                        if (Log.isLoggable(getLoggerTag(), Log.INFO)) {
                             final String message = resource.message;
                             Log.i(getLoggerTag(), message != null ? message : "null");
                         }
                         break;
                     // Any status other than the two above is only logged.
                     default:
-                        if (Log.isLoggable(getLoggerTag(), 4)) {
+                        if (Log.isLoggable(getLoggerTag(), Log.INFO)) {
                             Log.i(getLoggerTag(), " some info displayIconNewQuoteCoroutine");
                         }
                 }
@@ -322,7 +321,7 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
                         List<VideoItem> videoList = videoResult != null ? videoResult.getData() : null;
                         // A video counts as seen when its name equals the saved VIDEO_SAVED value.
                         VideoItem video = videoList != null && !videoList.isEmpty() ? CollectionsKt.first(videoList) : null;
-                        String videoSaved = getSharedPreferences("PICTUREQUOTE_REF", 0).getString("VIDEO_SAVED", "");
+                        String videoSaved = getSharedPreferences("PICTUREQUOTE_REF", MODE_PRIVATE).getString("VIDEO_SAVED", "");
                         if (video != null) {
                             if (!Objects.equals(videoSaved, video.getName())) {
                                 ((ImageView) _$_findCachedViewById(R.id.newiconVideo)).setVisibility(ImageView.VISIBLE);
@@ -333,7 +332,7 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
                         break;
                     case 1:
 
-                        if (Log.isLoggable(getLoggerTag(), 4)) {
+                        if (Log.isLoggable(getLoggerTag(), Log.INFO)) {
                             final String message = resource.message;
                             Log.i(getLoggerTag(), message != null ? message : "null");
                         }
@@ -357,7 +356,7 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
                         // A gartato item is matched by file name. The result toggles
                         // binding.headerImage rather than a view looked up by id.
                         GartatoItem gartatoItem = gartatoList != null && !gartatoList.isEmpty() ? CollectionsKt.first(gartatoList) : null;
-                        String gartatoSaved = getSharedPreferences("PICTUREQUOTE_REF", 0).getString("GARTATO_SAVED", "");
+                        String gartatoSaved = getSharedPreferences("PICTUREQUOTE_REF", MODE_PRIVATE).getString("GARTATO_SAVED", "");
                         if (gartatoItem != null) {
                             if (!Objects.equals(gartatoSaved, gartatoItem.getFilename())) {
                                 ImageView imageView = binding.headerImage;
@@ -371,7 +370,7 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
                         break;
                     case 1:
 
-                        if (Log.isLoggable(getLoggerTag(), 4)) {
+                        if (Log.isLoggable(getLoggerTag(), Log.INFO)) {
                             final String message = resource.message;
                             Log.i(getLoggerTag(), message != null ? message : "null");
                         }
@@ -395,7 +394,7 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
                         List<StoryItem> storyList = storyResult != null ? storyResult.getData() : null;
                         // A story is matched by title. The result toggles binding.footerImage.
                         StoryItem storyItem = storyList != null && !storyList.isEmpty() ? CollectionsKt.first(storyList) : null;
-                        String storySaved = getSharedPreferences("PICTUREQUOTE_REF", 0).getString("STORY_SAVED", "");
+                        String storySaved = getSharedPreferences("PICTUREQUOTE_REF", MODE_PRIVATE).getString("STORY_SAVED", "");
                         if (storyItem != null) {
                             if (!Objects.equals(storySaved, storyItem.getTitle())) {
                                 ImageView imageView = binding.headerImage2;
@@ -408,7 +407,7 @@ public final class DashBoardActivity extends BaseContentActivity implements Anko
 
                         break;
                     case 1:
-                        if (Log.isLoggable(getLoggerTag(), 4)) {
+                        if (Log.isLoggable(getLoggerTag(), Log.INFO)) {
                             final String message = resource.message;
                             Log.i(getLoggerTag(), message != null ? message : "null");
                         }

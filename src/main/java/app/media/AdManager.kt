@@ -185,13 +185,13 @@ class AdManager @Inject constructor(
         return false
     }
 
-    fun loadBannerAd(activity: AppCompatActivity, ad_view_comntainer: LinearLayout) {
+    fun loadBannerAd(activity: AppCompatActivity, adViewContainer: LinearLayout) {
         val display = activity.windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
         display.getMetrics(outMetrics)
         val density = outMetrics.density
 
-        var adWidthPixels = ad_view_comntainer.width.toFloat()
+        var adWidthPixels = adViewContainer.width.toFloat()
         // Width is 0 before the container has been laid out, so the full screen width stands in.
         if (adWidthPixels == 0f) {
             adWidthPixels = outMetrics.widthPixels.toFloat()
@@ -203,7 +203,7 @@ class AdManager @Inject constructor(
             AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
 
         val adView = AdView(activity)
-        ad_view_comntainer.addView(adView)
+        adViewContainer.addView(adView)
         adView.adSize = adSize
         adView.adUnitId = activity.getString(R.string.banner_id)
         val adRequest = AdRequest.Builder().build()
@@ -217,7 +217,7 @@ class AdManager @Inject constructor(
         }
     }
 
-    fun shareImage(name: Bitmap, activity: AppCompatActivity) {
+    fun shareImage(bitmap: Bitmap, activity: AppCompatActivity) {
 
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         val imageFileName = "JPEG_" + timeStamp + "_"
@@ -232,12 +232,12 @@ class AdManager @Inject constructor(
             file
         )
         // openOutputStream can return null, which is why the close below is null-safe.
-        val outStream1 = activity.contentResolver.openOutputStream(contentUri)
+        val outStream = activity.contentResolver.openOutputStream(contentUri)
 
         try {
-            name.compress(Bitmap.CompressFormat.JPEG, 50, outStream1!!)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outStream!!)
         } finally {
-            outStream1?.close()
+            outStream?.close()
         }
 
         val intent = Intent(Intent.ACTION_SEND)

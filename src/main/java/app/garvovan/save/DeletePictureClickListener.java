@@ -16,12 +16,12 @@ import org.jetbrains.anko.AndroidAlertBuilder;
 
 public final class DeletePictureClickListener implements View.OnClickListener {
     public final View view;
-    public final SavedPictureAdapter this$0;
+    public final SavedPictureAdapter adapter;
     public final PictureQuote quote;
 
-    public DeletePictureClickListener(View view, SavedPictureAdapter savedPictureAdapter, int i, PictureQuote pictureQuote) {
+    public DeletePictureClickListener(View view, SavedPictureAdapter savedPictureAdapter, int position, PictureQuote pictureQuote) {
         this.view = view;
-        this.this$0 = savedPictureAdapter;
+        this.adapter = savedPictureAdapter;
         this.quote = pictureQuote;
     }
 
@@ -31,7 +31,7 @@ public final class DeletePictureClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SaveViewModel model = this.this$0.model;
+        SaveViewModel model = this.adapter.model;
         PictureQuote pictureQuote = this.quote;
         // The row's context is used, not the tapped button's.
         Context context = this.view.getContext();

@@ -16,11 +16,11 @@ import kotlinx.coroutines.CoroutineStart;
 
 
 public final class DeletePictureConfirmHandler extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
-    public final DeletePictureDialogBuilder this$0;
+    public final DeletePictureDialogBuilder dialogBuilder;
 
     public DeletePictureConfirmHandler(DeletePictureDialogBuilder deletePictureDialogBuilder) {
         super(1);
-        this.this$0 = deletePictureDialogBuilder;
+        this.dialogBuilder = deletePictureDialogBuilder;
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class DeletePictureConfirmHandler extends Lambda<Unit> implements F
         Intrinsics.checkParameterIsNotNull(dialogInterface, "it");
         // The coroutine only starts later in the view-model scope, so the file below is deleted
         // first in practice.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new DeletePictureCoroutine(this).delete(completion));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.dialogBuilder.model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new DeletePictureCoroutine(this).delete(completion));
         // The result of delete is ignored; a missing file is not reported.
-        new File(this.this$0.$context.getApplicationInfo().dataDir + "/pictures/" + this.this$0.$item.getQuotes()).delete();
+        new File(this.dialogBuilder.context.getApplicationInfo().dataDir + "/pictures/" + this.dialogBuilder.item.getQuotes()).delete();
         return Unit.INSTANCE;
     }
 }

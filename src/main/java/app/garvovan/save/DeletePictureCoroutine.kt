@@ -9,8 +9,8 @@ internal class DeletePictureCoroutine(private val parent: DeletePictureConfirmHa
     suspend fun delete() {
         // The cast requires the Room-generated DAO, because its database is what
         // CoroutinesRoom.execute needs.
-        val model = parent.`this$0`.`this$0`.database.getPictureQuoteDao() as PictureQuoteDaoImpl
+        val dao = parent.dialogBuilder.model.database.getPictureQuoteDao() as PictureQuoteDaoImpl
         // Runs the delete on Room's transaction executor
-        CoroutinesRoom.execute(model.__db, true, DeletePictureQuoteCallable(model, parent.`this$0`.`$item`))
+        CoroutinesRoom.execute(dao.__db, true, DeletePictureQuoteCallable(dao, parent.dialogBuilder.item))
     }
 }

@@ -18,15 +18,15 @@ import org.jetbrains.anko.AlertBuilder;
  * Fills in the delete confirmation dialog for one saved picture.
  */
 public final class DeletePictureDialogBuilder extends Lambda<Unit> implements Function1<AlertBuilder<? extends DialogInterface>, Unit> {
-    public final SaveViewModel this$0;
-    public final PictureQuote $item;
-    public final Context $context;
+    public final SaveViewModel model;
+    public final PictureQuote item;
+    public final Context context;
 
     public DeletePictureDialogBuilder(SaveViewModel saveViewModel, PictureQuote pictureQuote, Context context) {
         super(1);
-        this.this$0 = saveViewModel;
-        this.$item = pictureQuote;
-        this.$context = context;
+        this.model = saveViewModel;
+        this.item = pictureQuote;
+        this.context = context;
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class DeletePictureDialogBuilder extends Lambda<Unit> implements Fu
         builder.positiveButton(android.R.string.yes, new DeletePictureConfirmHandler(this));
         builder.negativeButton(android.R.string.no, NoOpDialogListener.INSTANCE);
         // The blank drawable serves as the dialog icon, and the app name as the title.
-        Drawable drawable = this.$context.getResources().getDrawable(com.solrito.lawofattraction.R.drawable.blank);
+        Drawable drawable = this.context.getResources().getDrawable(com.solrito.lawofattraction.R.drawable.blank);
         Intrinsics.checkExpressionValueIsNotNull(drawable, "context.resources.getDrawable(R.drawable.blank)");
         builder.setIcon(drawable);
-        String string = this.$context.getString(com.solrito.lawofattraction.R.string.app_name);
+        String string = this.context.getString(com.solrito.lawofattraction.R.string.app_name);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.app_name)");
         builder.setTitle(string);
         return Unit.INSTANCE;

@@ -14,12 +14,12 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedPictureClickListener implements View.OnClickListener {
-    public final SavedPictureAdapter this$0;
-    public final int $position;
+    public final SavedPictureAdapter adapter;
+    public final int position;
 
-    public SavedPictureClickListener(SavedPictureAdapter savedPictureAdapter, int i, PictureQuote pictureQuote) {
-        this.this$0 = savedPictureAdapter;
-        this.$position = i;
+    public SavedPictureClickListener(SavedPictureAdapter savedPictureAdapter, int position, PictureQuote pictureQuote) {
+        this.adapter = savedPictureAdapter;
+        this.position = position;
     }
 
     /**
@@ -28,10 +28,10 @@ public final class SavedPictureClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SavedPictureAdapter adapter = this.this$0;
+        SavedPictureAdapter adapter = this.adapter;
         SaveViewModel model = adapter.model;
         Iterable items = adapter.items;
-        int position = this.$position;
+        int position = this.position;
         Intrinsics.checkExpressionValueIsNotNull(view, "it");
         Context context = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "it.context");

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ListErrorListener extends Lambda<Unit> implements Function1<ErrorAction, Unit> {
-    public final PictureListActivity.ErrorObserver this$0;
+    public final PictureListActivity.ErrorObserver observer;
 
     public ListErrorListener(PictureListActivity.ErrorObserver errorObserver) {
         super(1);
-        this.this$0 = errorObserver;
+        this.observer = errorObserver;
     }
 
     @Override
@@ -24,10 +24,10 @@ public final class ListErrorListener extends Lambda<Unit> implements Function1<E
         int ordinal = errorAction.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                this.this$0.this$0.onBackPressed();
+                this.observer.activity.onBackPressed();
             }
         } else {
-            PictureListActivity activity = this.this$0.this$0;
+            PictureListActivity activity = this.observer.activity;
             // Setting the page is what restarts loading.
             activity.getViewModel().currentPage.setValue(Integer.valueOf(1));
         }

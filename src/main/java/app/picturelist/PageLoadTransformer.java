@@ -26,8 +26,7 @@ public final class PageLoadTransformer implements Function<Integer, LiveData<Res
     }
 
     @Override
-    public LiveData<Resource<Pictures>> apply(Integer obj) {
-        Integer num = (Integer) obj;
-        return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, (Function2<LiveDataScope<Resource<Pictures>>, Continuation<? super Unit>, Object>) (scope, completion) -> new GarvoVanFetchCoroutine(num, this).fetch(scope, completion));
+    public LiveData<Resource<Pictures>> apply(Integer page) {
+        return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, (Function2<LiveDataScope<Resource<Pictures>>, Continuation<? super Unit>, Object>) (scope, completion) -> new GarvoVanFetchCoroutine(page, this).fetch(scope, completion));
     }
 }

@@ -7,16 +7,16 @@ import android.view.View;
  * bind time.
  */
 public final class PictureClickListener implements View.OnClickListener {
-    public final PictureListAdapter this$0;
-    public final int $position;
+    public final PictureListAdapter adapter;
+    public final int position;
 
-    public PictureClickListener(PictureListAdapter pictureListAdapter, int i) {
-        this.this$0 = pictureListAdapter;
-        this.$position = i;
+    public PictureClickListener(PictureListAdapter pictureListAdapter, int position) {
+        this.adapter = pictureListAdapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        this.this$0.onItemClick.invoke(Integer.valueOf(this.$position));
+        this.adapter.onItemClick.invoke(Integer.valueOf(this.position));
     }
 }

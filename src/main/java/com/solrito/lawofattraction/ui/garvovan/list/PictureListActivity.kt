@@ -40,7 +40,7 @@ class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) 
     val viewModel: PictureListModel by viewModels()
 
     /** What the error sheet's handler (ListErrorListener) acts on: this list screen. */
-    class ErrorObserver(@JvmField val `this$0`: PictureListActivity)
+    class ErrorObserver(@JvmField val activity: PictureListActivity)
 
     /** The tapped-picture callback as PictureDetailLauncher reaches it. */
     class ItemClickCallback(@JvmField val `this$0`: PictureListActivity)

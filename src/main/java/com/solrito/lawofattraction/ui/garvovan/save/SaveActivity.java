@@ -32,24 +32,24 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 public final class SaveActivity extends BaseContentActivity {
-    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SaveViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SaveViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
     public HashMap cachedViews;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
-        final SavedPictureAdapter adapter$lawofattraction_productionRelease = new SavedPictureAdapter((SaveViewModel) this.viewModel$delegate.getValue());
+        final SavedPictureAdapter adapter = new SavedPictureAdapter((SaveViewModel) this.viewModel.getValue());
         RecyclerView recycleView = (RecyclerView) _$_findCachedViewById(R.id.recycleView);
         j_2.d(recycleView, "recycleView");
-        recycleView.setAdapter(adapter$lawofattraction_productionRelease);
+        recycleView.setAdapter(adapter);
         RecyclerView recycleView2 = (RecyclerView) _$_findCachedViewById(R.id.recycleView);
         j_2.d(recycleView2, "recycleView");
         recycleView2.setLayoutManager(new GridLayoutManager(this, 3));
         ((RecyclerView) _$_findCachedViewById(R.id.recycleView)).setHasFixedSize(true);
         PictureQuoteDaoImpl pictureQuoteDao = (PictureQuoteDaoImpl) getPictureQuoteDB().getPictureQuoteDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from picturequote", 0);
-        final ListObserver listObserver = new ListObserver(adapter$lawofattraction_productionRelease);
+        final ListObserver listObserver = new ListObserver(adapter);
         pictureQuoteDao.__db.getInvalidationTracker().createLiveData(new String[]{"picturequote"}, false, new PictureQuoteListCallable(pictureQuoteDao, query)).observe(this, listObserver);
         setTitle("Picture Saved ");
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.adView);

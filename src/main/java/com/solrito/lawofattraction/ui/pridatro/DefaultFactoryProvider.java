@@ -12,15 +12,14 @@ import s.p.b.k_2;
  * PridaTroActivity.
  */
 public final class DefaultFactoryProvider extends k_2 implements a<ViewModelProvider.Factory> {
-   public final ComponentActivity $activity;
+   public final ComponentActivity activity;
 
    public ViewModelProvider.Factory invoke() {
-      ViewModelProvider.Factory factory = this.$activity.getDefaultViewModelProviderFactory();
-      return factory;
+      return this.activity.getDefaultViewModelProviderFactory();
    }
 
    public DefaultFactoryProvider(ComponentActivity activity) {
       super(0);
-      this.$activity = activity;
+      this.activity = activity;
    }
 }

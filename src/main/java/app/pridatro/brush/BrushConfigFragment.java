@@ -111,10 +111,9 @@ public final class BrushConfigFragment extends BottomSheetDialogFragment impleme
           Intrinsics.throwUninitializedPropertyAccessException("activity");
           throw null;
         }
-        PhotoEditor photoEditor = activity.getPhotoEditor();
+        PhotoEditor brushView = activity.getPhotoEditor();
         // Progress is used directly as the brush size, with no scaling.
         float brushSize = progress;
-        PhotoEditor brushView = photoEditor;
         if (brushView != null) {
           brushView.setBrushSize(brushSize);
         }

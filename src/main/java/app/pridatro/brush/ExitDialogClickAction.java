@@ -14,27 +14,27 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ExitDialogClickAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
 
-  public final PridaTroActivity parentScope;
+  public final PridaTroActivity activity;
 
-  public ExitDialogClickAction(PridaTroActivity scope) {
+  public ExitDialogClickAction(PridaTroActivity activity) {
     super(1);
-    this.parentScope = scope;
+    this.activity = activity;
   }
 
   @Override
   public Unit invoke(DialogInterface dialogInterface) {
     Intrinsics.checkNotNullParameter(dialogInterface, "it");
 
-    AdManager myUtils = parentScope.myUtils;
+    AdManager myUtils = activity.myUtils;
     if (myUtils == null) {
       Intrinsics.throwUninitializedPropertyAccessException("myUtils");
       throw null;
     }
 
     myUtils.showInterstitialAd();
-    parentScope.overridePendingTransition(R.anim.slide_in_right,
+    activity.overridePendingTransition(R.anim.slide_in_right,
         R.anim.slide_out_left);
-    parentScope.finish();
+    activity.finish();
     return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,6 @@
 package app.gratitude;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -7,6 +8,7 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +94,7 @@ public final class AddGratitudeFragment extends InjectableFragment {
     j_2.d(dialog, "dialog!!");
     Window window = dialog.getWindow();
     j_2.c(window);
-    window.setSoftInputMode(16);
+    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     return inflater.inflate(R.layout.fragment_add_gratitude, container, false);
   }
 
@@ -111,8 +113,8 @@ public final class AddGratitudeFragment extends InjectableFragment {
     display.getSize(size);
     // Width is 95% of the display, so 1080 px gives 1026 px. Height wraps content (-2), and
     // gravity 48 pins the dialog to the top.
-    window.setLayout((int) ((double) size.x * 0.95D), -2);
-    window.setGravity(48);
+    window.setLayout((int) ((double) size.x * 0.95D), ViewGroup.LayoutParams.WRAP_CONTENT);
+    window.setGravity(Gravity.TOP);
     super.onResume();
   }
 
@@ -146,9 +148,9 @@ public final class AddGratitudeFragment extends InjectableFragment {
             String imageFilePath;
             String path;
             Toast toast;
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
               // Any code other than picked or error is treated as a cancel.
-              if (resultCode != 64) {
+              if (resultCode != ImagePicker.RESULT_ERROR) {
                 toast = Toast.makeText(fragment.componentContext, (CharSequence) "Task Cancelled", Toast.LENGTH_SHORT);
               } else {
                 ContextWrapper context = fragment.componentContext;

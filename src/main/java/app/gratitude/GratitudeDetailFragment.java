@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,8 +69,8 @@ public final class GratitudeDetailFragment extends DialogFragment {
         defaultDisplay.getSize(point);
         // Width is 95% of the display width, truncated; e.g. a 1080 px display gives a 1026 px
         // dialog.
-        window.setLayout((int) (((double) point.x) * 0.95d), -2);
-        window.setGravity(48);
+        window.setLayout((int) (((double) point.x) * 0.95d), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.TOP);
         super.onResume();
     }
 

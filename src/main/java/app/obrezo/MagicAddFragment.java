@@ -1,5 +1,6 @@
 package app.obrezo;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -7,6 +8,7 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +100,7 @@ public final class MagicAddFragment extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
-        window.setSoftInputMode(16);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         return inflater.inflate(R.layout.fragment_add_magic, container, false);
     }
 
@@ -118,8 +120,8 @@ public final class MagicAddFragment extends DialogFragment {
         // Width is 85% of the display width; for example, a 1080 px display gives 918 px. Sizing
         // in onResume reapplies it each time the dialog returns, including after a display size
         // change.
-        window.setLayout((int) (size.x * 0.85), -2);
-        window.setGravity(48);
+        window.setLayout((int) (size.x * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.TOP);
         super.onResume();
     }
 
@@ -147,7 +149,7 @@ public final class MagicAddFragment extends DialogFragment {
                         int resultCode = result.intValue();
                         // -1 takes the image. 64 shows the error extra, or "Unknown Error!" when
                         // that is absent. Any other code counts as cancelled.
-                        if (resultCode == -1) {
+                        if (resultCode == Activity.RESULT_OK) {
                             Uri imageUri = data != null ? data.getData() : null;
                             CircleImageView circleImageView = (CircleImageView) MagicAddFragment.this.findCachedView(R.id.circleImageView);
                             circleImageView.setImageURI(imageUri);
@@ -157,7 +159,7 @@ public final class MagicAddFragment extends DialogFragment {
                             MagicAddFragment.this.imageFile = filePath != null ? new File(filePath) : null;
                         } else {
                             Toast toast;
-                            if (resultCode == 64) {
+                            if (resultCode == ImagePicker.RESULT_ERROR) {
                                 Context context = MagicAddFragment.this.getContext();
                                 String error = data != null ? data.getStringExtra("extra.error") : null;
                                 toast = Toast.makeText(context, error == null ? "Unknown Error!" : error, Toast.LENGTH_SHORT);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -109,9 +110,9 @@ public final class EditMagicFragment extends BottomSheetDialogFragment {
         String date = sdf.format(cl.getTime());
         ((EditText) findCachedView(R.id.editDate)).setText(date);
 
-        // let the window resize when the keyboard is shown
+        // pan the window so the focused field stays visible above the keyboard
         Activity hostActivity = requireActivity();
-        hostActivity.getWindow().setSoftInputMode(32);
+        hostActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         ((FloatingActionButton) findCachedView(R.id.btnDatePicker)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,9 +122,9 @@ public final class EditMagicFragment extends BottomSheetDialogFragment {
                     public final void onDateSet(DatePicker view, int year, int month, int day) {
                         // Calendar constants 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Month is
                         // zero-based in both the picker and Calendar, so no offset is needed.
-                        cl.set(1, year);
-                        cl.set(2, month);
-                        cl.set(5, day);
+                        cl.set(Calendar.YEAR, year);
+                        cl.set(Calendar.MONTH, month);
+                        cl.set(Calendar.DAY_OF_MONTH, day);
                         String format = "MM/dd/yyyy";
                         SimpleDateFormat sdf = new SimpleDateFormat(format);
                         String date = sdf.format(cl.getTime());
@@ -133,9 +134,9 @@ public final class EditMagicFragment extends BottomSheetDialogFragment {
                 };
                 // Seeds the dialog from the shared Calendar, which starts at today.
                 Context context = requireContext();
-                int year = cl.get(1);
-                int monthOfYear = cl.get(2);
-                int dayOfMonth = cl.get(5);
+                int year = cl.get(Calendar.YEAR);
+                int monthOfYear = cl.get(Calendar.MONTH);
+                int dayOfMonth = cl.get(Calendar.DAY_OF_MONTH);
                 (new DatePickerDialog(context, date, year, monthOfYear, dayOfMonth)).show();
             }
         });

@@ -1,5 +1,6 @@
 package com.solrito.lawofattraction.ui.pridatro;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -106,14 +107,14 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
          String tag = s1.b(this);
          // Level 4 is Log.INFO, so the message is built only when that level is enabled for the
          // tag.
-         if (Log.isLoggable(tag, 4)) {
+         if (Log.isLoggable(tag, Log.INFO)) {
             String log = new StringBuilder().append("requsecode:").append(requestCode).append("  ,data: ").append(intent).toString();
             Log.i(tag, log.toString());
          }
          if (requestCode == pixabayRequestCode){
             // -1 is Activity.RESULT_OK. A cancelled or empty result leaves pixabayUrl null, and
             // nothing is loaded.
-            if (resultCode == -1)
+            if (resultCode == Activity.RESULT_OK)
                if (intent!=null)
                   pixabayUrl = intent.getStringExtra("PIXAIMAGE_URL");
             if (pixabayUrl!=null){
@@ -121,7 +122,7 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
                String[] uris =new String[1];
                uris[0] = pixabayUrl;
                scaledBitmapLoader.execute(uris);
-               SweetAlertDialog dialog = new SweetAlertDialog(this, 5);
+               SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
                dialog.setContentText("Processing...");
                dialog.setCancelable(false);
                dialog.show();
@@ -132,7 +133,7 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
 
          }else {
             PridaTroViewModel viewModel = getViewModel();
-            if (requestCode == 100 && resultCode == -1){
+            if (requestCode == 100 && resultCode == Activity.RESULT_OK){
                PridaTroActivity activity = viewModel.activity;
                if (activity == null) {
                   j_2.j("activity");
@@ -163,7 +164,7 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
                if (inputStream != null) {
                   inputStream.close();
                }
-            } else if (requestCode == 101 && resultCode == -1){
+            } else if (requestCode == 101 && resultCode == Activity.RESULT_OK){
                Uri pathUri = null;
                if (intent!=null)
                    pathUri = intent.getData();

@@ -61,7 +61,7 @@ public final class SavedPictureAdapter extends RecyclerView.Adapter<SavedPicture
         Intrinsics.checkExpressionValueIsNotNull(imageView, "btndel");
         // The row uses picture_item, the same layout as the picture list, so the delete button is
         // made visible here (0 is View.VISIBLE).
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         ((ImageView) view.findViewById(R.id.btndel)).setOnClickListener(new DeletePictureClickListener(view, this, i, pictureQuote));
     }
 

@@ -1,5 +1,6 @@
 package com.solrito.lawofattraction.ui.obrezo;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -154,8 +155,8 @@ public final class ObreZoActivity extends BaseContentActivity implements SaveLis
       ((RecyclerView) _$_findCachedViewById(R.id.recycleView)).setHasFixedSize(true);
 
       ((RecyclerView) _$_findCachedViewById(R.id.recycleView)).setAdapter(magicAdapter);
-      // Mode 0 is Context.MODE_PRIVATE, and the file is named after the package.
-      SharedPreferences preferences = this.getSharedPreferences(this.getPackageName(), 0);
+      // The file is named after the package.
+      SharedPreferences preferences = this.getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
       j_2.d(preferences, "getSharedPreferences(pac\u2026me, Context.MODE_PRIVATE)");
       this.preferences = preferences;
       TextView txtName = (TextView) this._$_findCachedViewById(R.id.txtName);

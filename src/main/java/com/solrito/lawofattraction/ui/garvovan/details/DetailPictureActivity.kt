@@ -30,7 +30,7 @@ class DetailPictureActivity : BaseContentActivity(R.layout.activity_detail_pictu
 
     // Null entries in the list are shown as ad pages
     inner class QuotePagerAdapter(fm: FragmentManager)
-        : FragmentStatePagerAdapter(fm, 1) {
+        : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**
          * Null entries become ad pages. Non-null entries must carry quotes, or the !! throws.

@@ -1,5 +1,6 @@
 package com.solrito.lawofattraction.ui.garvovan.list
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -117,7 +118,7 @@ class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) 
                     // empty first page stores null.
                     if (it.page == 1) {
                         val sharedPreferences =
-                            getSharedPreferences("PICTUREQUOTE_REF", 0).edit()
+                            getSharedPreferences("PICTUREQUOTE_REF", Context.MODE_PRIVATE).edit()
                         sharedPreferences.putString(
                             "PICTUREQUOTE_SAVED", it.data?.data?.firstOrNull()?.quotes
                         )

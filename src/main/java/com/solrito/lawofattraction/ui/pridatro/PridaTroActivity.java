@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.ComponentActivity;
 import androidx.cardview.widget.CardView;
 
 import app.media.AdManager;
@@ -139,9 +138,9 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
                   j_2.j("activity");
                   throw null;
                }
-               Pair innerf = new Pair<>("img_path",viewModel.photoPath);
+               Pair imagePath = new Pair<>("img_path",viewModel.photoPath);
                // 900 is the crop request code, and only the 900/901 branch below reads its result.
-               activity.startActivityForResult(AnkoInternals.createIntent(activity, CropActivity.class, (Pair[])(new Pair[]{innerf})), 900);
+               activity.startActivityForResult(AnkoInternals.createIntent(activity, CropActivity.class, new Pair[]{imagePath}), 900);
             }else if (requestCode == 900 && resultCode == 901) {
                InputStream inputStream = null;
                   if (intent != null) {
@@ -206,9 +205,9 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
                   j_2.j("activity");
                   throw null;
                }
-               Pair[] fs=new Pair[1];
-               fs[0] = new Pair<> ("img_path",data);
-               activity.startActivityForResult(AnkoInternals.createIntent(activity, CropActivity.class, fs), 900);
+               Pair[] extras=new Pair[1];
+               extras[0] = new Pair<> ("img_path",data);
+               activity.startActivityForResult(AnkoInternals.createIntent(activity, CropActivity.class, extras), 900);
             }
          }
 
@@ -347,7 +346,7 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
       this.pixabayRequestCode = 1023;
       // Built from this activity's ViewModelStore and default factory, and getViewModel reads its
       // value.
-      ViewModelLazy lazyViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PridaTroViewModel.class), new ViewModelStoreProvider((ComponentActivity)this), new DefaultFactoryProvider((ComponentActivity)this));
+      ViewModelLazy lazyViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PridaTroViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
       this.viewModel = lazyViewModel;
       this.stickerDialog = new StickerGroupDialog();
    }
@@ -360,7 +359,7 @@ public final class PridaTroActivity extends InjectableActivity implements OnPhot
     * interstitial, Save saves and stays on screen, and No only closes the dialog.
     */
    public void onBackPressed(){
-   new AlertDialog.Builder(this).setIcon(R.drawable.ic_launcher).setMessage((CharSequence) "Are you sure quit?").setPositiveButton((CharSequence) "Quit", new DialogClickHandler(0, this)).setNeutralButton((CharSequence) "Save", new DialogClickHandler(1, this)).setNegativeButton((CharSequence) "No", (DialogInterface.OnClickListener) NoOpDialogListener.INSTANCE).create().show();
+   new AlertDialog.Builder(this).setIcon(R.drawable.ic_launcher).setMessage("Are you sure quit?").setPositiveButton("Quit", new DialogClickHandler(0, this)).setNeutralButton("Save", new DialogClickHandler(1, this)).setNegativeButton("No", NoOpDialogListener.INSTANCE).create().show();
    }
 
    private void callSuperOnBackPressed() {

@@ -15,7 +15,6 @@ import com.solrito.lawofattraction.model.GratitudeItem;
 import com.solrito.lawofattraction.ui.gratitude.GratitudeDatabase;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -51,7 +50,7 @@ public final class GratitudeAdapter extends RecyclerView.Adapter {
     String imagePath = sb.toString();
     Context context1 = itemView.getContext();
     File imageFile = new File(imagePath);
-    ((RequestBuilder) Glide.with(context1).load(imageFile).placeholder(R.drawable.blank)).into((CircleImageView) itemView.findViewById(R.id.imageView));
+    Glide.with(context1).load(imageFile).placeholder(R.drawable.blank).into((CircleImageView) itemView.findViewById(R.id.imageView));
     TextView dateView = (TextView) itemView.findViewById(R.id.txtDate);
     j_2.d(dateView, "txtDate");
     dateView.setText(item.getDate());

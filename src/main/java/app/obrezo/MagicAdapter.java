@@ -47,7 +47,7 @@ public final class MagicAdapter extends RecyclerView.Adapter<MagicAdapter.ViewHo
         Context context = itemView.getContext();
         // Images are files named by the item, under "magic_check" in the app's data directory.
         File file = new File(context.getApplicationInfo().dataDir + "/magic_check/" + item.getImage());
-        RequestBuilder request = (RequestBuilder) Glide.with(itemView.getContext()).load(file).placeholder(R.drawable.blank);
+        RequestBuilder request = Glide.with(itemView.getContext()).load(file).placeholder(R.drawable.blank);
         CircleImageView imageView = (CircleImageView)itemView.findViewById(R.id.imageView);
         request.into(imageView);
         TextView txtTitle = (TextView)itemView.findViewById(R.id.txtTitle);

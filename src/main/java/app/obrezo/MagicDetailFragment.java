@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.MagicItem;
 
@@ -109,7 +108,7 @@ public final class MagicDetailFragment extends DialogFragment {
         // the stored name; for example, "cat.jpg" resolves to that folder's "cat.jpg".
         String imagePath = dataDir + "/magic_check/" + magicItem.getImage();
         File imageFile = new File(imagePath);
-        ((RequestBuilder) Glide.with(this.requireContext()).load(imageFile).placeholder(R.drawable.blank)).into((ImageView) this.findCachedView(R.id.imageView));
+        Glide.with(this.requireContext()).load(imageFile).placeholder(R.drawable.blank).into((ImageView) this.findCachedView(R.id.imageView));
         ((ImageView) this.findCachedView(R.id.btnClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

@@ -55,11 +55,11 @@ public final class MyVBAdapter extends RecyclerView.Adapter {
 		PridaTroItem item = items.get(position);
 		// The image path is dataDir/pridatro/<title>, the same path that DeleteItemAction
 		// removes. Items sharing a title therefore share one image file.
-		RequestBuilder requestManager = (RequestBuilder) ((RequestBuilder) Glide.with(model.getActivity())
+		RequestBuilder request = Glide.with(model.getActivity())
 				.load(model.getActivity().getApplicationInfo().dataDir + "/pridatro/" + item.getTitle())
-				.diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.blank);
+				.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.blank);
 		View view = viewHolder.itemView;
-		requestManager.into((ImageView) view.findViewById(R.id.imageView));
+		request.into((ImageView) view.findViewById(R.id.imageView));
 		View view1 = viewHolder.itemView;
 		((ImageView) view1.findViewById(R.id.btndel)).setOnClickListener(new PridaTroItemClickListener(0, this, item));
 		viewHolder.itemView.setOnClickListener(new PridaTroItemClickListener(1, this, item));

@@ -52,10 +52,10 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 		StickerViewHolder viewHolder = (StickerViewHolder) holder;
 		// The asset URI must match the relative path "stickers/<folder>/<name>" that
 		// StickerClickListener opens, so the two must change together.
-		RequestBuilder<Drawable> requestManager = Glide.with(this.viewModel.getActivity())
+		RequestBuilder<Drawable> request = Glide.with(this.viewModel.getActivity())
 				.load("file:///android_asset/stickers/" + this.viewModel.getCurrentFolder() + "/" + stickers.get(position));
 		View view = viewHolder.itemView;
-		requestManager.into((ImageView) view.findViewById(R.id.imageView));
+		request.into((ImageView) view.findViewById(R.id.imageView));
 		// The listener keeps the bound position and uses it to index stickers on click.
 		viewHolder.itemView.setOnClickListener(new StickerClickListener(this, position));
 	}

@@ -76,7 +76,7 @@ public final class VBDetailActivity extends BaseContentActivity {
         this.setContentView(R.layout.activity_vbdetail);
         // May be null; the share handler checks for that before building a path.
         String fileName = this.getIntent().getStringExtra("item");
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(this.getApplicationInfo().dataDir + "/pridatro/" + fileName).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(R.drawable.blank);
+        RequestBuilder requestBuilder = Glide.with(this).load(this.getApplicationInfo().dataDir + "/pridatro/" + fileName).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.blank);
         requestBuilder.into((PhotoView) this._$_findCachedViewById(R.id.photoView));
         ((FloatingActionButton) this._$_findCachedViewById(R.id.btnshare)).setOnClickListener(new View.OnClickListener() {
             @Override

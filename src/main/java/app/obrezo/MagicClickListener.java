@@ -134,7 +134,7 @@ public final class MagicClickListener implements View.OnClickListener {
                                         item = new MagicItem(itemId, title, description, price, "");
                                     }
 
-                                    ((MagicItemDaoImpl) fragment.viewModel.magicDatabase.getMagicItemDao()).insert(item);
+                                    fragment.viewModel.magicDatabase.getMagicItemDao().insert(item);
                                     // Dismisses only after insert returns, so a failed insert
                                     // leaves the dialog open.
                                     fragment.dismiss();

@@ -120,8 +120,7 @@ public final class EditMagicFragment extends BottomSheetDialogFragment {
                 DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public final void onDateSet(DatePicker view, int year, int month, int day) {
-                        // Calendar constants 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Month is
-                        // zero-based in both the picker and Calendar, so no offset is needed.
+                        // Month is zero-based in both the picker and Calendar, so no offset is needed.
                         cl.set(Calendar.YEAR, year);
                         cl.set(Calendar.MONTH, month);
                         cl.set(Calendar.DAY_OF_MONTH, day);

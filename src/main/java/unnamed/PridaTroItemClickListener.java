@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.pridatro.myvb.ConfirmDeleteDialog;
+import app.pridatro.myvb.DeleteDialogBuilder;
 import app.pridatro.myvb.MyVBAdapter;
 
 import com.solrito.lawofattraction.model.PridaTroItem;
@@ -66,7 +66,7 @@ public final class PridaTroItemClickListener implements View.OnClickListener {
         MyVBActivity myVBActivity2 = viewModel2.activity;
         // The delete dialog is built only when an activity is set. Otherwise the click throws.
         if (myVBActivity2 != null) {
-            ((AndroidAlertBuilder) s1.a(myVBActivity2, "Are you sure delete this item?", null, new ConfirmDeleteDialog(viewModel2, pridaTroItem2), 2)).show();
+            ((AndroidAlertBuilder) s1.a(myVBActivity2, "Are you sure delete this item?", null, new DeleteDialogBuilder(viewModel2, pridaTroItem2), 2)).show();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;

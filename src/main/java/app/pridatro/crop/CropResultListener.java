@@ -18,9 +18,9 @@ public final class CropResultListener implements ImageCropper.CropCallback {
 
    @Override
    public void onCropResult(Bitmap bitmap) {
-      CropActivity activity = this.dialog.activity;
+      CropActivity activity = this.viewModel.activity;
       if (activity == null) {
-         // This always throws when the crop dialog has no activity yet.
+         // This always throws when the crop view model has no activity yet.
          Intrinsics.throwUninitializedPropertyAccessException("activity");
       }
 
@@ -28,14 +28,14 @@ public final class CropResultListener implements ImageCropper.CropCallback {
 
       cropView.setImageBitmap(bitmap);
       // Dismissed only after the image is set.
-      this.cropper.dismiss();
+      this.loadingDialog.dismiss();
    }
 
-   public final CropDialog dialog;
-   public final LoadingDialog cropper;
+   public final CropViewModel viewModel;
+   public final LoadingDialog loadingDialog;
 
-   public CropResultListener(CropDialog dialog, LoadingDialog cropper) {
-      this.dialog = dialog;
-      this.cropper = cropper;
+   public CropResultListener(CropViewModel viewModel, LoadingDialog loadingDialog) {
+      this.viewModel = viewModel;
+      this.loadingDialog = loadingDialog;
    }
 }

@@ -18,17 +18,17 @@ import kotlin.jvm.internal.Lambda;
  * then its image file.
  */
 public final class DeleteItemAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
-	public final ConfirmDeleteDialog confirmDialog;
+	public final DeleteDialogBuilder dialogBuilder;
 
-	public DeleteItemAction(ConfirmDeleteDialog confirmDeleteDialog) {
+	public DeleteItemAction(DeleteDialogBuilder dialogBuilder) {
 		super(1);
-		this.confirmDialog = confirmDeleteDialog;
+		this.dialogBuilder = dialogBuilder;
 	}
 
 	@Override
 	public Unit invoke(DialogInterface dialogInterface) {
-		PridaTroDao dao = confirmDialog.viewModel.pridaTroDB.getPridaTroDao();
-		PridaTroItem item = confirmDialog.item;
+		PridaTroDao dao = dialogBuilder.viewModel.pridaTroDB.getPridaTroDao();
+		PridaTroItem item = dialogBuilder.item;
 		// Casts to the implementation to reach its database and deletion adapter directly.
 		PridaTroDaoImpl daoImpl = (PridaTroDaoImpl) dao;
 		// Deletes the item inside a database transaction.
@@ -43,7 +43,7 @@ public final class DeleteItemAction extends Lambda<Unit> implements Function1<Di
 		}
 		// File removal is outside the transaction and runs only if the row delete did not throw.
 		// The result of delete is ignored.
-		new File(confirmDialog.viewModel.getActivity().getApplicationInfo().dataDir + "/pridatro/" + confirmDialog.item.getTitle()).delete();
+		new File(dialogBuilder.viewModel.getActivity().getApplicationInfo().dataDir + "/pridatro/" + dialogBuilder.item.getTitle()).delete();
 		return Unit.INSTANCE;
 	}
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.init.ViewModelFactory
 import app.media.DecodeImageScaleAsyncTask
 import app.media.LoadingDialog
-import app.pridatro.crop.CropDialog
+import app.pridatro.crop.CropViewModel
 import app.pridatro.crop.CropResultListener
 import com.google.android.material.tabs.TabLayout
 import com.isseiaoki.simplecropview.CropImageView
@@ -25,7 +25,7 @@ import java.io.File
 
 class CropActivity : AppCompatActivity() {
     private var imagePath: String? = null
-    private lateinit var viewmodel: CropDialog
+    private lateinit var viewmodel: CropViewModel
     private lateinit var myprogress: LoadingDialog
 
     // Callback that will be called
@@ -114,17 +114,17 @@ class CropActivity : AppCompatActivity() {
         val application = application as MyApp
         val factory = ViewModelFactory(application)
         viewmodel = ViewModelProvider(this, factory).get(
-            CropDialog::class.java
+            CropViewModel::class.java
         )
 
         // Must be set first, because the dialog and the decode task below are built from
         // viewmodel.activity.
         viewmodel.activity = this
         val progressDialog = LoadingDialog(viewmodel.activity, "processing...")
-        val imageCropDialog = DecodeImageScaleAsyncTask(viewmodel.activity)
-        viewmodel.decodeImageScaleAsyncTask = imageCropDialog
-        val cropImage = CropResultListener(viewmodel, progressDialog)
-        imageCropDialog.setOnProgressListener(cropImage)
+        val decodeTask = DecodeImageScaleAsyncTask(viewmodel.activity)
+        viewmodel.decodeImageScaleAsyncTask = decodeTask
+        val cropResultListener = CropResultListener(viewmodel, progressDialog)
+        decodeTask.setOnProgressListener(cropResultListener)
         viewmodel.decodeImageScaleAsyncTask.execute(imagePath)
 
         for (i in viewmodel.cropTitles.indices) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the crop activity and cropper; addCropTab appends tabs to the activity's crop tab layout.
  */
-public final class CropDialog extends ViewModel {
+public final class CropViewModel extends ViewModel {
 
    /**
     * String resources used as crop tab titles.

@@ -15,11 +15,11 @@ import org.jetbrains.anko.AlertBuilder;
  * Sets up the delete confirmation: yes runs DeleteItemAction and no runs NoOpDialogListener. It
  * holds the item and view model that the delete reads.
  */
-public final class ConfirmDeleteDialog extends Lambda<Unit> implements Function1<AlertBuilder<? extends DialogInterface>, Unit> {
+public final class DeleteDialogBuilder extends Lambda<Unit> implements Function1<AlertBuilder<? extends DialogInterface>, Unit> {
 	public final PridaTroItem item;
 	public final MyVBViewModel viewModel;
 
-	public ConfirmDeleteDialog(MyVBViewModel myVBViewModel, PridaTroItem pridaTroItem) {
+	public DeleteDialogBuilder(MyVBViewModel myVBViewModel, PridaTroItem pridaTroItem) {
 		super(1);
 		this.viewModel = myVBViewModel;
 		this.item = pridaTroItem;

@@ -1199,7 +1199,7 @@ public final class AppComponentImpl extends SingletonBase {
                 }
 
                 @Override
-                public void inject3(CatMainFragment fragment) {
+                public void inject(CatMainFragment fragment) {
                     // CatMainFragment gets the same helper as CatSubActivity and
                     // AffMoreDetailActivity.
                     fragment.dbHelper = getAffmoreDatabaseHelper(AppComponentImpl.this);
@@ -1212,7 +1212,7 @@ public final class AppComponentImpl extends SingletonBase {
                 }
 
                 @Override
-                public void onFragmentReady(AffListFragment fragment) {
+                public void inject(AffListFragment fragment) {
                     fragment.myUtils = getAdManager(AppComponentImpl.this);
                     fragment.ixteTixDB = getIxteTixDB(AppComponentImpl.this);
                 }
@@ -1237,7 +1237,7 @@ public final class AppComponentImpl extends SingletonBase {
                 }
 
                 @Override
-                public void inject2(AlarmSettingDialog dialog) {
+                public void inject(AlarmSettingDialog dialog) {
                     dialog.mySetting = AppComponentImpl.this.getMySetting();
                     dialog.ixteTixDB = getIxteTixDB(AppComponentImpl.this);
                 }
@@ -1253,7 +1253,7 @@ public final class AppComponentImpl extends SingletonBase {
                 }
 
                 @Override
-                public void onFolderSelectDialogDone(SelectFolderDialog dialog) {
+                public void inject(SelectFolderDialog dialog) {
                     dialog.ixteTixDB = getIxteTixDB(AppComponentImpl.this);
                     dialog.myUtils = getAdManager(AppComponentImpl.this);
                 }

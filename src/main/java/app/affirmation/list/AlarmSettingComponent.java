@@ -3,5 +3,5 @@ package app.affirmation.list;
 //for alarm dialog
 
 public interface AlarmSettingComponent {
-    void inject2(AlarmSettingDialog fragment);
+    void inject(AlarmSettingDialog dialog);
 }

@@ -37,7 +37,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements n
             componentContext = new n.a.a.c.c.g(base ,this);
             if (!injected) {
                 injected = true;
-                ((AlarmSettingComponent) this.generatedComponent()).inject2((AlarmSettingDialog) this);
+                ((AlarmSettingComponent) this.generatedComponent()).inject((AlarmSettingDialog) this);
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.affirmation.list;
 
 /**
- * Hands an AffListFragment to the implementer through onFragmentReady.
+ * Lets the generated component fill an AffListFragment's members.
  */
 public interface FragmentCallback {
-  void onFragmentReady(AffListFragment frag);
+  void inject(AffListFragment fragment);
 }

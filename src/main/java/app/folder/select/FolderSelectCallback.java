@@ -1,10 +1,10 @@
 package app.folder.select;
 
 /**
- * Callback through which a SelectFolderDialog reports that it is done.
+ * Lets the generated component fill the folder selection dialog's members.
  */
 public interface FolderSelectCallback
 {
-    void onFolderSelectDialogDone(SelectFolderDialog dialog);
+    void inject(SelectFolderDialog dialog);
 
 }

@@ -19,7 +19,7 @@ public abstract class BaseHiltFragment extends Fragment implements n.a.b.b {
     public final Object componentLock = new Object();
 
     /**
-     * The context wrapper is created only on the first attach. The injected flag keeps inject3
+     * The context wrapper is created only on the first attach. The injected flag keeps injection
      * from running twice.
      */
     public final void injectOnce() {
@@ -27,7 +27,7 @@ public abstract class BaseHiltFragment extends Fragment implements n.a.b.b {
             this.componentContext = new n.a.a.c.c.g(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((CatMainComponent) generatedComponent()).inject3((CatMainFragment) this);
+                ((CatMainComponent) generatedComponent()).inject((CatMainFragment) this);
             }
         }
     }

@@ -4,5 +4,5 @@ package c.a.a.a.f.catmain;
  * Hilt entry point used to inject a CatMainFragment.
  */
 public interface CatMainComponent {
-    void inject3(CatMainFragment catMainFragment);
+    void inject(CatMainFragment fragment);
 }

@@ -39,9 +39,8 @@ public final class RecordedItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.mode != 0) {
+            if (this.mode == 1) {
                 MyRecordedViewModel viewModel = ((MyRecordedAdapter) this.adapter).viewModel;
                 RecorderItem recorderItem = (RecorderItem) this.item;
                 Objects.requireNonNull(viewModel);
@@ -74,27 +73,27 @@ public final class RecordedItemClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            MyRecordedViewModel viewModel2 = ((MyRecordedAdapter) this.adapter).viewModel;
-            RecorderItem recorderItem2 = (RecorderItem) this.item;
-            Objects.requireNonNull(viewModel2);
-            Intrinsics.checkNotNullParameter(recorderItem2, "item");
+            MyRecordedViewModel viewModel = ((MyRecordedAdapter) this.adapter).viewModel;
+            RecorderItem recorderItem = (RecorderItem) this.item;
+            Objects.requireNonNull(viewModel);
+            Intrinsics.checkNotNullParameter(recorderItem, "item");
             // currentItem is assigned before playback starts; the binding then shows its title.
-            viewModel2.currentItem = recorderItem2;
-            StringBuilder builder2 = new StringBuilder();
-            Activity activity3 = viewModel2.activity;
-            if (activity3 != null) {
-                DataBindingUtil.findBinding(activity3.findViewById(R.id.titleText)).invalidateAll();
-                builder2.append(activity3.getApplicationInfo().dataDir);
-                builder2.append("/recorder/");
-                builder2.append(recorderItem2.getTitle());
-                builder2.append(".mp3");
-                viewModel2.musicPlayer.play(builder2.toString());
-                AudioPlayer player = viewModel2.musicPlayer;
+            viewModel.currentItem = recorderItem;
+            StringBuilder builder = new StringBuilder();
+            Activity activity = viewModel.activity;
+            if (activity != null) {
+                DataBindingUtil.findBinding(activity.findViewById(R.id.titleText)).invalidateAll();
+                builder.append(activity.getApplicationInfo().dataDir);
+                builder.append("/recorder/");
+                builder.append(recorderItem.getTitle());
+                builder.append(".mp3");
+                viewModel.musicPlayer.play(builder.toString());
+                AudioPlayer player = viewModel.musicPlayer;
                 Objects.requireNonNull(player);
-                Intrinsics.checkNotNullParameter(viewModel2, "updateMedia");
+                Intrinsics.checkNotNullParameter(viewModel, "updateMedia");
                 // durationListener is assigned only after play() returns, which makes this view model
                 // the player's listener.
-                player.durationListener = viewModel2;
+                player.durationListener = viewModel;
                 return;
             }
             // An unset activity throws instead of skipping playback.

@@ -21,30 +21,29 @@ import kotlin.jvm.internal.Intrinsics;
  * mode throws NullPointerException.
  */
 public final class RecorderSaveClickListener implements DialogInterface.OnClickListener {
-    public final Object viewModel;
+    public final RecorderViewModel viewModel;
     public final int mode;
 
-    public RecorderSaveClickListener(int mode, Object viewModel) {
+    public RecorderSaveClickListener(int mode, RecorderViewModel viewModel) {
         this.mode = mode;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int mode = this.mode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // A recording still running is stopped first, as the Stop button does.
-        View stop = ((RecorderViewModel) this.viewModel).getActivity()._$_findCachedViewById(R.id.btnStop);
+        View stop = this.viewModel.getActivity()._$_findCachedViewById(R.id.btnStop);
         if (stop.isEnabled()) stop.performClick();
         if (mode != 0) {
             if (mode == 1) {
                 RecorderItem recorderItem = new RecorderItem();
-                AffSubItem affSubItem = ((RecorderViewModel) this.viewModel).getActivity().item;
+                AffSubItem affSubItem = this.viewModel.getActivity().item;
                 // A missing sub-item throws here, before anything is written.
                 Intrinsics.checkNotNull(affSubItem);
                 recorderItem.setTitle(affSubItem.getTitle());
                 // The hour field HH is 24-hour, and the pattern formats in the default locale.
                 recorderItem.setDate_time(new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss").format(new Date()).toString());
-                RecorderDaoImpl recorderDaoImpl = (RecorderDaoImpl) ((RecorderViewModel) this.viewModel).recorderDB.recorderDao();
+                RecorderDaoImpl recorderDaoImpl = (RecorderDaoImpl) this.viewModel.recorderDB.recorderDao();
                 // The file is named by title, so a new recording of the same title replaces that
                 // title's row (same id) instead of adding a second row for the one file.
                 Cursor existing = recorderDaoImpl.__db.query("select id from RecorderItem where title = ?", new Object[]{affSubItem.getTitle()});
@@ -61,12 +60,12 @@ public final class RecorderSaveClickListener implements DialogInterface.OnClickL
                     // propagates, and the player is neither released nor the activity finished.
                     recorderDaoImpl.__db.endTransaction();
                 }
-                ((RecorderViewModel) this.viewModel).myMusicPlayer.release();
-                ((RecorderViewModel) this.viewModel).getActivity().finish();
+                this.viewModel.myMusicPlayer.release();
+                this.viewModel.getActivity().finish();
                 return;
             }
             throw null;
         }
-        ((RecorderViewModel) this.viewModel).getActivity().finish();
+        this.viewModel.getActivity().finish();
     }
 }

@@ -32,8 +32,7 @@ public final class ShareImagePermissionListener implements PermissionListener {
 
     @Override // com.karumi.dexter.listener.single.PermissionListener
     public void onPermissionDenied(PermissionDeniedResponse response) {
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast makeText = Toast.makeText(this.activity, "Allow permission for share picture quotes", 0);
+        Toast makeText = Toast.makeText(this.activity, "Allow permission for share picture quotes", Toast.LENGTH_SHORT);
         makeText.show();
         j_2.b(makeText, "Toast\n        .makeText(\u2026         show()\n        }");
     }

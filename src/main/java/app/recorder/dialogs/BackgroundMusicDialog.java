@@ -134,7 +134,7 @@ public final class BackgroundMusicDialog extends DialogFragment {
                 Objects.requireNonNull(fileName);
                 downloader.download(fileName, url);
             } else {
-                Toast toast = Toast.makeText(viewModel.getActivity(), "set background music finish", 0);
+                Toast toast = Toast.makeText(viewModel.getActivity(), "set background music finish", Toast.LENGTH_SHORT);
                 toast.show();
             }
         }

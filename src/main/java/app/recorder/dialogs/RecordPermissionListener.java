@@ -22,7 +22,7 @@ public final class RecordPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionDenied(PermissionDeniedResponse response) {
-        Toast toast = Toast.makeText(this.viewModel.getActivity(), "Please allow recorder permission for record your voice", 0);
+        Toast toast = Toast.makeText(this.viewModel.getActivity(), "Please allow recorder permission for record your voice", Toast.LENGTH_SHORT);
         toast.show();
     }
 

@@ -68,8 +68,7 @@ public final class RecorderViewModel extends ViewModel implements DownloadFinish
         // myLoading must be assigned before the download ends, or this throws
         // NullPointerException.
         this.myLoading.dismiss();
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast makeText = Toast.makeText(getActivity(), "set background music finish", 0);
+        Toast makeText = Toast.makeText(getActivity(), "set background music finish", Toast.LENGTH_SHORT);
         makeText.show();
     }
 

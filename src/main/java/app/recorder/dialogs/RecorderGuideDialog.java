@@ -1,6 +1,7 @@
 package app.recorder.dialogs;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -99,7 +100,7 @@ public final class RecorderGuideDialog extends DialogFragment {
                     Activity activity = viewModel.getActivity();
                     // Writes IS_SHOW_GUIDE = false to the "PICTUREQUOTE_REF" preferences. apply()
                     // saves in the background without blocking the click.
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("PICTUREQUOTE_REF", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("PICTUREQUOTE_REF", Context.MODE_PRIVATE).edit();
                     if (isChecked) {
                         editor.putBoolean("IS_SHOW_GUIDE", false);
                     } else {

@@ -1,5 +1,6 @@
 package app.recorder.dialogs;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -22,10 +23,10 @@ public final class RecorderTextObserver<T> implements Observer {
     public final void onChanged(String it) {
         TextView textView = (TextView) this.viewModel.getActivity()._$_findCachedViewById(R.id.recorderText);
         textView.setText(it);
-        // The value must be non-null. An exact "Finish" hides the shimmer text (8 is View.GONE).
+        // The value must be non-null. An exact "Finish" hides the shimmer text.
         if (it.equals("Finish")) {
             textView = (ShimmerTextView) this.viewModel.getActivity()._$_findCachedViewById(R.id.shimmerTextView);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
 
     }

@@ -49,11 +49,10 @@ public final class RecorderActivity$ClickListener implements View.OnClickListene
             if (kind2 != 0) {
                 if (kind2 == 1) {
                     RecorderActivity activity = (RecorderActivity) this.target;
-                    int defaultValue = RecorderActivity.DEFAULT_VALUE;
                     RecorderViewModel model = activity.getViewModel();
                     model.myRecorder.stopRecording();
                     TextView textView = (ShimmerTextView) model.activity._$_findCachedViewById(R.id.shimmerTextView);
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     Button button = (Button) model.activity._$_findCachedViewById(R.id.btnRecord);
                     button.setEnabled(true);
                     ((Button) model.activity._$_findCachedViewById(R.id.btnStop)).setEnabled(false);
@@ -66,7 +65,7 @@ public final class RecorderActivity$ClickListener implements View.OnClickListene
                     }
                 } else if (kind2 == 2) {
                     LinearLayout linearLayout = (LinearLayout) ((RecorderActivity) this.target)._$_findCachedViewById(R.id.player);
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     AudioRecorder recorder = ((RecorderActivity) this.target).getViewModel().myRecorder;
                     SeekBar seekBar = (SeekBar) ((RecorderActivity) this.target)._$_findCachedViewById(R.id.seekbar);
                     TextView textView = (TextView) ((RecorderActivity) this.target)._$_findCachedViewById(R.id.txtStart);
@@ -105,7 +104,7 @@ public final class RecorderActivity$ClickListener implements View.OnClickListene
                     RecorderViewModel model = activity.getViewModel();
                     String title = item.getTitle();
                     TextView textView = (ShimmerTextView) model.activity._$_findCachedViewById(R.id.shimmerTextView);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     // The check runs asynchronously. The result and the item title go to
                     // RecordPermissionListener, which switches record and stop once recording runs.
                     Dexter.withActivity(model.activity).withPermission("android.permission.RECORD_AUDIO")
@@ -115,7 +114,7 @@ public final class RecorderActivity$ClickListener implements View.OnClickListene
                     // activity is destroyed.
                     recordingTime.observe(model.activity, new RecorderTextObserver<>(model));
                     LinearLayout linearLayout = (LinearLayout) ((RecorderActivity) this.target)._$_findCachedViewById(R.id.player);
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 }
             }
         } catch (Throwable th) {

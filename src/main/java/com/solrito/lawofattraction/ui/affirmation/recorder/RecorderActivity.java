@@ -85,13 +85,13 @@ public final class RecorderActivity extends BaseContentActivity {
         textView.setText(affSubItem != null ? affSubItem.getContent() : null);
 
         ShimmerAnimator shimmerAnimator = new ShimmerAnimator();
-        // The shimmer runs from the start but stays GONE (8) until recording begins. Record shows
+        // The shimmer runs from the start but stays GONE until recording begins. Record shows
         // it and stop hides it again.
         shimmerAnimator.start((ShimmerTextView) _$_findCachedViewById(R.id.shimmerTextView));
         TextView textView2 = (ShimmerTextView) _$_findCachedViewById(R.id.shimmerTextView);
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("PICTUREQUOTE_REF", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("PICTUREQUOTE_REF", MODE_PRIVATE);
         // A missing flag counts as true, so the guide shows on first launch. This screen never
         // clears the flag.
         if (sharedPreferences.getBoolean("IS_SHOW_GUIDE", true)) {
@@ -108,7 +108,7 @@ public final class RecorderActivity extends BaseContentActivity {
         button2.setEnabled(false);
 
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.player);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         ((Button) _$_findCachedViewById(R.id.btnRecord)).setOnClickListener(new RecorderActivity$ClickListener(0, this));
         ((Button) _$_findCachedViewById(R.id.btnStop)).setOnClickListener(new RecorderActivity$ClickListener(1, this));
         ((Button) _$_findCachedViewById(R.id.btnPlay)).setOnClickListener(new RecorderActivity$ClickListener(2, this));

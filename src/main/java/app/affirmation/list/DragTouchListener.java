@@ -13,7 +13,7 @@ public final class DragTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View it, MotionEvent event) {
         // Pressing the drag handle starts dragging the row right away.
-        if (event.getActionMasked() == 0) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             ItemTouchHelper itemTouchHelper = this.affAdapter.itemTouchHelper;
 
             RecyclerView.ViewHolder holder = this.viewHolder;

@@ -55,10 +55,10 @@ constructor() : AnkoLogger {
 
         //There are platform-specific kludges to set exact timer
         when {
-            Build.VERSION.SDK_INT < 19 ->
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ->
                 am.set(AlarmManager.RTC_WAKEUP, timeInMillis.timeInMillis, sender)
             // From API 23 this variant still fires while the device is idle in Doze.
-            Build.VERSION.SDK_INT >= 23 ->
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ->
                 am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis.timeInMillis,
                         sender)
             else ->

@@ -188,9 +188,8 @@ public final class MusicSelectDialog extends DialogFragment {
         j_2.d(dialog, "dialog!!");
         Window window = dialog.getWindow();
         j_2.c(window);
-        // -1 is MATCH_PARENT for the width, and -2 is WRAP_CONTENT for the height. The dialog
-        // exists here, after onActivityCreated.
-        window.setLayout(-1, -2);
+        // The dialog exists here, after onActivityCreated.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Dialog dialog2 = getDialog();
         j_2.c(dialog2);
         j_2.d(dialog2, "dialog!!");

@@ -1,5 +1,6 @@
 package com.solrito.lawofattraction.ui.ixteTix.notification
 
+import android.app.AlarmManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -36,7 +37,7 @@ class AlarmReciever : WakefulBroadcastReceiver() {
         var time: Long = System.currentTimeMillis()
 
         // next alarm: one day split by the configured number of alarms per day
-        time += (86400 * 1000 / interval)
+        time += AlarmManager.INTERVAL_DAY / interval
 
         sharedPref2.edit().putLong("TIME_ALARM", time).apply()
         AlarmScheduler.instance.scheduleAlarm(context)

@@ -83,12 +83,12 @@ public final class ReminderHomeFragment extends Fragment {
     private void addFolder(ReminderHomeViewModel model, String name, String color) {
         // Per-folder state on the shared view model is reset before each insert.
         model.rowPosition = 0;
-        model.folderFolderModel = new FolderModel(model.myUtils.randomId(), name, name, color, (int) model.folderId);
+        model.folder = new FolderModel(model.myUtils.randomId(), name, name, color, (int) model.folderId);
         // A failed insert is only logged. folderId then stays 0, so this folder's affirmations
         // are skipped, and seeding goes on with the next folder.
         model.folderId = 0L;
         try {
-            model.folderId = model.ixteTixDB.folderDao().insert(model.folderFolderModel);
+            model.folderId = model.ixteTixDB.folderDao().insert(model.folder);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ public final class ReminderHomeViewModel extends ViewModel {
 
     public int rowPosition;
     public int pinnedCount;
-    public FolderModel folderFolderModel;
+    public FolderModel folder;
     public long folderId;
     public final AppPreferences mySetting;
     public final AdManager myUtils;
@@ -46,7 +46,7 @@ public final class ReminderHomeViewModel extends ViewModel {
     public final void affirmation(String aff, boolean pinned) {
         Intrinsics.checkNotNullParameter(aff, "aff");
         String id = this.myUtils.randomId();
-        FolderModel folderModel = this.folderFolderModel;
+        FolderModel folderModel = this.folder;
         String note = "";
         String voice = "";
         String folderId;

@@ -153,8 +153,7 @@ public final class RecorderGuideDialog extends DialogFragment {
         @Override
         public ViewModelStore invoke() {
             FragmentActivity activity = this.fragment.requireActivity();
-            ViewModelStore store = activity.getViewModelStore();
-            return store;
+            return activity.getViewModelStore();
         }
 
         public ViewModelStoreSupplier(Fragment fragment) {

@@ -21,7 +21,6 @@ public final class RecorderActivity$ViewModelStoreProvider extends Lambda<ViewMo
 
     @Override
     public ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        return viewModelStore;
+        return this.activity.getViewModelStore();
     }
 }

@@ -111,17 +111,17 @@ public final class AffAdapter extends RecyclerView.Adapter implements ReorderCal
         int high = Math.max(fromPosition, toPosition);
         int[] sequences = new int[high - low + 1];
         for (int i = low; i <= high; i++) {
-            sequences[i - low] = ((RowModel) this.rows.get(i)).getSequence();
+            sequences[i - low] = this.rows.get(i).getSequence();
         }
 
-        RowModel temp = (RowModel) this.rows.get(fromPosition);
+        RowModel temp = this.rows.get(fromPosition);
         this.rows.remove(fromPosition);
         this.rows.add(toPosition, temp);
 
         for (int i = low; i <= high; i++) {
-            ((RowModel) this.rows.get(i)).setSequence(sequences[i - low]);
-            ((RowModelDaoImpl) this.ixteTixDB.rowDao()).updateSequence(((RowModel) this.rows.get(i))
-                    .getSequence(), ((RowModel) this.rows.get(i)).getId());
+            this.rows.get(i).setSequence(sequences[i - low]);
+            ((RowModelDaoImpl) this.ixteTixDB.rowDao()).updateSequence(this.rows.get(i)
+                    .getSequence(), this.rows.get(i).getId());
         }
 
         this.notifyItemMoved(fromPosition, toPosition);

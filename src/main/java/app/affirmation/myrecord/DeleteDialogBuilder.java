@@ -36,8 +36,8 @@ public final class DeleteDialogBuilder extends Lambda implements Function1 {
       Intrinsics.checkExpressionValueIsNotNull(icon, "activity.resources.getDr…le(R.drawable.blank_home)");
       builder.setIcon(icon);
       // "Yes" runs the deletion; "no" goes to the shared no-op listener.
-      builder.positiveButton(android.R.string.yes, (Function1)(new DeleteConfirmListener(this)));
-      builder.negativeButton(android.R.string.no, (Function1)DismissListener.INSTANCE);
+      builder.positiveButton(android.R.string.yes, new DeleteConfirmListener(this));
+      builder.negativeButton(android.R.string.no, DismissListener.INSTANCE);
    }
 
    public DeleteDialogBuilder(MyRecordedViewModel viewModel, RecorderItem item, String path) {

@@ -22,13 +22,13 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
       // An activated row takes a fresh sequence value from the DAO instead of getting back the one
       // it had before it was unchecked.
       model.setSequence(((RowModelDaoImpl)this.adapter.database.rowDao()).nextSequence());
-      dao = (AffDao)this.adapter.database.rowDao();
+      dao = this.adapter.database.rowDao();
       ((RowModelDaoImpl)dao).updateRow(model);
     } else {
       // Inactive rows carry no sequence
       model.setActive(false);
       model.setSequence(-1);
-      dao = (AffDao)this.adapter.database.rowDao();
+      dao = this.adapter.database.rowDao();
       ((RowModelDaoImpl)dao).updateRow(model);
     }
 

@@ -53,9 +53,9 @@ public final class DeleteClickListener implements View.OnClickListener {
       builder.setIcon(drawable);
       // Only yes leads to DeleteConfirmListener, which removes the recording, the database row and
       // the list entry.
-      builder.positiveButton(android.R.string.yes, (Function1)(new DeleteConfirmListener(this)));
+      builder.positiveButton(android.R.string.yes, new DeleteConfirmListener(this));
       // Choosing no leaves the row and its recording untouched.
-      builder.negativeButton(android.R.string.no, (Function1)NoOpDialogListener.instance);
+      builder.negativeButton(android.R.string.no, NoOpDialogListener.instance);
       return Unit.INSTANCE;
     }
 

@@ -35,7 +35,7 @@ public final class DeleteConfirmListener extends Lambda<Unit> implements Functio
       }
     }
 
-    AffDao dao = (AffDao)this.owner.listener.adapter.database.rowDao();
+    AffDao dao = this.owner.listener.adapter.database.rowDao();
     RowModel model = this.owner.listener.model;
     RowModelDaoImpl daoImpl = (RowModelDaoImpl) dao;
     daoImpl.database.assertNotSuspendingTransaction();

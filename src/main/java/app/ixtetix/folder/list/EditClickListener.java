@@ -19,7 +19,7 @@ public final class EditClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Context context = view.getContext();
-    AnkoInternals.internalStartActivity(context, (Class)AddAffActivity.class, (Pair[])(new Pair[]{(Pair)(new Pair("item", this.model))}));
+    AnkoInternals.internalStartActivity(context, AddAffActivity.class, new Pair[]{new Pair("item", this.model)});
   }
 
   public EditClickListener(RowModel model) {

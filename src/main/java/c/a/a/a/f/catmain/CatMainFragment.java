@@ -68,7 +68,7 @@ public final class CatMainFragment extends BaseHiltFragment {
             do {
                 // Columns are read by position: 0 is an int, 1 and 2 are strings, in the order the
                 // MAffCatMain constructor takes them.
-                arrayList.add(new MAffCatMain((int) rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2)));
+                arrayList.add(new MAffCatMain(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2)));
             } while (rawQuery.moveToNext());
             }
             rawQuery.close();

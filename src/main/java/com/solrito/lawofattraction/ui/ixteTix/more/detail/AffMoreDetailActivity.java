@@ -47,12 +47,12 @@ public final class AffMoreDetailActivity extends AffMoreDetailBaseActivity {
         this.adapter = new AffContentAdapter(this.getMyUtils());
         RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycleView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setHasFixedSize(true);
         AffContentAdapter recyclerAdapter = this.adapter;
         if (recyclerAdapter != null) {
-            recyclerView.setAdapter((RecyclerView.Adapter) recyclerAdapter);
+            recyclerView.setAdapter(recyclerAdapter);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
@@ -60,7 +60,7 @@ public final class AffMoreDetailActivity extends AffMoreDetailBaseActivity {
         SQLiteOpenHelper mSql;
         AffmoreDatabaseHelper dbHelper = this.sqlHelper;
         if (dbHelper != null) {
-            mSql = (SQLiteOpenHelper) dbHelper;
+            mSql = dbHelper;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mySQLHelperMore");
             throw null;
@@ -71,7 +71,7 @@ public final class AffMoreDetailActivity extends AffMoreDetailBaseActivity {
         // This database is closed below only after its cursor has been closed.
         SQLiteDatabase database = mSql.getReadableDatabase();
         String query = "select * from AffContain where catsub_id=" + catSubId;
-        Cursor cursor = database.rawQuery(query, (String[]) null);
+        Cursor cursor = database.rawQuery(query, null);
         int i = 0;
         List<MAffContent> models = new ArrayList();
         // An empty result leaves the list empty.
@@ -93,7 +93,7 @@ public final class AffMoreDetailActivity extends AffMoreDetailBaseActivity {
         List<MAffContent> adapterList = new LinkedList();
         // An empty slot goes before every fifth item
         for (; i < models.size(); ++i) {
-            item = (MAffContent) models.get(i);
+            item = models.get(i);
             // Skipping index 0 keeps a slot from coming first. With 12 items the result is 5
             // items, a slot, 5 items, a slot, then 2 items, for 14 entries.
             if (i > 0) {

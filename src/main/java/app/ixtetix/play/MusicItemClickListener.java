@@ -42,8 +42,8 @@ public final class MusicItemClickListener implements View.OnClickListener {
         throw null;
     }
 
-    public MusicItemClickListener( MusicSelectDialog.MusicAdapter musicAdapter,int i) {
+    public MusicItemClickListener( MusicSelectDialog.MusicAdapter musicAdapter,int position) {
        this.adapter = musicAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -61,14 +61,14 @@ public final class FolderListActivity extends BaseFolderListActivity {
         this.adapter = new FolderListAdapter(database);
         RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycleView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         // The list's own size does not depend on how many rows the adapter holds, so RecyclerView
         // can skip re-measuring itself when the contents change.
         recyclerView.setHasFixedSize(true);
 
         FolderListAdapter adapterReference = this.adapter;
         if (adapterReference != null) {
-            recyclerView.setAdapter((RecyclerView.Adapter)adapterReference);
+            recyclerView.setAdapter(adapterReference);
             adapterReference = this.adapter;
             if (adapterReference != null) {
                 List<RowModel> models = adapterReference.rows;

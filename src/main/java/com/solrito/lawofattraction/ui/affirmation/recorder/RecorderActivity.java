@@ -44,11 +44,11 @@ public final class RecorderActivity extends BaseContentActivity {
 
     public RecorderActivity() {
         super(R.layout.activity_recorder);
-        RecorderActivity$ViewModelFactoryProvider factoryProvider = new RecorderActivity$ViewModelFactoryProvider(this);
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         // The view model is built on the first getViewModel() call and kept in this activity's
         // ViewModelStore, so it survives configuration changes.
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RecorderViewModel.class),
-                new RecorderActivity$ViewModelStoreProvider(this), factoryProvider);
+                new ViewModelStoreProvider(this), factoryProvider);
     }
 
     public final RecorderViewModel getViewModel() {
@@ -109,10 +109,10 @@ public final class RecorderActivity extends BaseContentActivity {
 
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.player);
         linearLayout.setVisibility(View.GONE);
-        ((Button) _$_findCachedViewById(R.id.btnRecord)).setOnClickListener(new RecorderActivity$ClickListener(0, this));
-        ((Button) _$_findCachedViewById(R.id.btnStop)).setOnClickListener(new RecorderActivity$ClickListener(1, this));
-        ((Button) _$_findCachedViewById(R.id.btnPlay)).setOnClickListener(new RecorderActivity$ClickListener(2, this));
-        ((ImageView) _$_findCachedViewById(R.id.btnMusic)).setOnClickListener(new RecorderActivity$ClickListener(3, this));
+        ((Button) _$_findCachedViewById(R.id.btnRecord)).setOnClickListener(new RecorderClickListener(0, this));
+        ((Button) _$_findCachedViewById(R.id.btnStop)).setOnClickListener(new RecorderClickListener(1, this));
+        ((Button) _$_findCachedViewById(R.id.btnPlay)).setOnClickListener(new RecorderClickListener(2, this));
+        ((ImageView) _$_findCachedViewById(R.id.btnMusic)).setOnClickListener(new RecorderClickListener(3, this));
         AdManager adManager = getViewModel().myUtils;
         LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.adView);
         adManager.loadBannerAd(this, linearLayout2);

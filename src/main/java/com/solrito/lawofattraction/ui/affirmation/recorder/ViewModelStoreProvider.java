@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy the activity's store. The view model survives rotation and is cleared when
  * the activity finishes for good.
  */
-public final class RecorderActivity$ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final ComponentActivity activity;
 
-    public RecorderActivity$ViewModelStoreProvider(ComponentActivity componentActivity) {
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

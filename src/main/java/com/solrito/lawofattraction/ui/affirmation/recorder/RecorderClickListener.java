@@ -23,7 +23,7 @@ import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.model.AffSubItem;
 
 /** Click handler for the record (0), stop (1), play (2) and music (3) buttons. */
-public final class RecorderActivity$ClickListener implements View.OnClickListener {
+public final class RecorderClickListener implements View.OnClickListener {
 
     /**
      * Only 0 to 3 are handled. Any other value throws NullPointerException on click.
@@ -35,9 +35,9 @@ public final class RecorderActivity$ClickListener implements View.OnClickListene
      */
     public final Object target;
 
-    public RecorderActivity$ClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public RecorderClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.player;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.solrito.lawofattraction.R;
 import com.solrito.lawofattraction.ui.video.details.VideoDetailActivity;
@@ -16,10 +17,9 @@ public final class FullscreenToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideoDetailActivity videoDetailActivity = this.activity;
-        // In ExoPlayer's PlayerView, mode 3 is RESIZE_MODE_FILL and mode 0 is RESIZE_MODE_FIT.
         if (!videoDetailActivity.isZoomed) {
             PlayerView playerView = (PlayerView) videoDetailActivity._$_findCachedViewById(R.id.videoView);
-            playerView.setResizeMode(3);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             ((ImageView) videoDetailActivity._$_findCachedViewById(R.id.btnZoom)).setImageResource(R.drawable.ic_fullscreen_close);
             // The next tap reads only isZoomed, so the flag must stay in step with the mode and
             // the icon.
@@ -28,7 +28,7 @@ public final class FullscreenToggleListener implements View.OnClickListener {
         }
         videoDetailActivity.isZoomed = false;
         PlayerView playerView = (PlayerView) videoDetailActivity._$_findCachedViewById(R.id.videoView);
-        playerView.setResizeMode(0);
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         ((ImageView) videoDetailActivity._$_findCachedViewById(R.id.btnZoom)).setImageResource(R.drawable.ic_fullscreen_open);
     }
 

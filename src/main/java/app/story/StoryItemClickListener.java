@@ -21,8 +21,8 @@ public final class StoryItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Content containing HTML tags (flag 32 = DOTALL) opens in the web details screen
-        Matcher matcher = Pattern.compile(".*\\<[^>]+>.*", 32).matcher(this.item.getContent());
+        // Content containing HTML tags opens in the web details screen
+        Matcher matcher = Pattern.compile(".*\\<[^>]+>.*", Pattern.DOTALL).matcher(this.item.getContent());
         // matches() must cover the whole string. The outer .* with DOTALL lets a tag anywhere
         // count, even after line breaks. "Hi\n<b>x</b>" matches, but "1 < 2" does not because it
         // has no closing ">".

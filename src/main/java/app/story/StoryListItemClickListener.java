@@ -25,8 +25,8 @@ public final class StoryListItemClickListener implements View.OnClickListener {
         // A null item is an ad slot, so a tap on it does nothing.
         if (storyItem != null) {
             Context context = view.getContext();
-            // Content containing HTML tags (flag 32 = DOTALL) opens in the web details screen
-            Matcher matcher = Pattern.compile(".*\\<[^>]+>.*", 32).matcher(storyItem.getContent());
+            // Content containing HTML tags opens in the web details screen
+            Matcher matcher = Pattern.compile(".*\\<[^>]+>.*", Pattern.DOTALL).matcher(storyItem.getContent());
             // This is a whole-string match with DOTALL. "<p>Hi</p>" opens the web screen and plain
             // "Hi" opens the normal screen.
             if (matcher.matches()) {

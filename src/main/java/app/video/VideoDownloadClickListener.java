@@ -29,9 +29,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         ImageView imageView = (ImageView) itemView.findViewById(R.id.btnDownload);
         // "dl" marks a video that is already downloaded
         if (s.p.b.j_2.a(imageView.getTag(), "dl")) {
-            // Type 1 is SweetAlertDialog's error style and is used for the delete prompt. Type 3
-            // below is its warning style.
-            new SweetAlertDialog(view.getContext(), 1).setTitleText("Law of Attraction Space").setContentText("Are you sure delete this video?").setCancelText("Cancel").setCancelClickListener(CancelDialogListener.INSTANCE).setConfirmText("OK").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            new SweetAlertDialog(view.getContext(), SweetAlertDialog.ERROR_TYPE).setTitleText("Law of Attraction Space").setContentText("Are you sure delete this video?").setCancelText("Cancel").setCancelClickListener(CancelDialogListener.INSTANCE).setConfirmText("OK").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public final void onClick(SweetAlertDialog dialog) {
                     Context context = dialog.getContext();
@@ -55,7 +53,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         VideoItem videoItem = this.item;
         VideoListAdapter videoListAdapter = this.adapter;
         // Confirming hands the download off to VideoDialogClickListener.
-        new SweetAlertDialog(view.getContext(), 3).setTitleText("Law of Attraction Space").setContentText("Are you sure download this video?").setCancelText("Cancel").setCancelClickListener(DismissDialogListener.INSTANCE).setConfirmText("OK").setConfirmClickListener(new VideoDialogClickListener(videoListViewModel, videoItem, videoListAdapter)).show();
+        new SweetAlertDialog(view.getContext(), SweetAlertDialog.WARNING_TYPE).setTitleText("Law of Attraction Space").setContentText("Are you sure download this video?").setCancelText("Cancel").setCancelClickListener(DismissDialogListener.INSTANCE).setConfirmText("OK").setConfirmClickListener(new VideoDialogClickListener(videoListViewModel, videoItem, videoListAdapter)).show();
     }
 
     public VideoDownloadClickListener(VideoListAdapter videoListAdapter, VideoListAdapter.ViewHolder viewHolder, VideoItem videoItem, int i) {

@@ -1,5 +1,6 @@
 package gartato.detail;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
@@ -24,13 +25,12 @@ public final class GartatoLoadingObserver<T> implements Observer {
         if(j_2.a(it, LoadingState.Completed.INSTANCE)) {
             progressBar = (ProgressBar)this.activity._$_findCachedViewById(R.id.progressBar);
             j_2.d(progressBar, "progressBar");
-            // 8 is View.GONE, so the hidden bar takes no layout space.
-            progressBar.setVisibility(8);
+            // Hidden as GONE, so the bar takes no layout space.
+            progressBar.setVisibility(View.GONE);
         } else {
             progressBar = (ProgressBar)this.activity._$_findCachedViewById(R.id.progressBar);
             j_2.d(progressBar, "progressBar");
-            // 0 is View.VISIBLE.
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
 
     }

@@ -55,7 +55,7 @@ public final class DownloadCompleteCallback implements DownloadFinishListener {
             FragmentActivity activity = this.fragment.getActivity();
             // Without an activity the toast is skipped, but the record has already been saved.
             if(activity != null) {
-                Toast toast = Toast.makeText(activity, (CharSequence)"download successful", 0);
+                Toast toast = Toast.makeText(activity, "download successful", Toast.LENGTH_SHORT);
                 toast.show();
                 j_2.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
             }

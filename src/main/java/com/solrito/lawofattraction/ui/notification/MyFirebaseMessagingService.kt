@@ -51,7 +51,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), AnkoLogger {
 
         var app = application as MyApp
         // The quiet-hours settings live in AppPreferences' file, which NotificationSettingDialog writes.
-        var setting = app.getSharedPreferences("com.example.novel.setting", 0)
+        var setting = app.getSharedPreferences("com.example.novel.setting", Context.MODE_PRIVATE)
 
         // The 24-hour "HH:mm:ss" format, for example "21:30:05", matches the "00:00:00" defaults
         // of the stored restrict times.

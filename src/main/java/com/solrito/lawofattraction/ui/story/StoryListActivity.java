@@ -79,7 +79,7 @@ public final class StoryListActivity extends BaseContentActivity {
                     if (ordinal == 0) {
                         ProgressBar progressBar = (ProgressBar) StoryListActivity.this._$_findCachedViewById(R.id.progressBar);
                         j_2.d(progressBar, "progressBar");
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         StoryListActivity.this.getViewModel().canLoadMore = !j_2.a(resource.data != null ? Integer.valueOf(((Stories) resource.data).getCurrent_page()) : null, resource.data != null ? Integer.valueOf(((Stories) resource.data).getLast_page()) : null);
                         StoryListActivity activity = StoryListActivity.this;
                         List<StoryItem> stories = resource.data != null ? ((Stories) resource.data).getData() : null;
@@ -118,20 +118,20 @@ public final class StoryListActivity extends BaseContentActivity {
                         if (stories != null && !stories.isEmpty() && ((Stories) resource.data).getCurrent_page() == 1) {
                             StoryItem storyItem = CollectionsKt.first(((Stories) resource.data).getData());
                             j_2.e(storyItem, "storyItem");
-                            SharedPreferences.Editor editor = StoryListActivity.this.getSharedPreferences("PICTUREQUOTE_REF", 0).edit();
+                            SharedPreferences.Editor editor = StoryListActivity.this.getSharedPreferences("PICTUREQUOTE_REF", Context.MODE_PRIVATE).edit();
                             editor.putString("STORY_SAVED", storyItem.getTitle());
                             editor.apply();
                         }
                     } else if (ordinal == 1) {
-                        ProgressBar progressBar2 = (ProgressBar) StoryListActivity.this._$_findCachedViewById(R.id.progressBar);
-                        j_2.d(progressBar2, "progressBar");
-                        progressBar2.setVisibility(8);
+                        ProgressBar progressBar = (ProgressBar) StoryListActivity.this._$_findCachedViewById(R.id.progressBar);
+                        j_2.d(progressBar, "progressBar");
+                        progressBar.setVisibility(View.GONE);
                         StoryListActivity.this.getViewModel().canLoadMore = true;
                         new ErrorDialogFragment(new StoryListEventHandler(new ErrorObserver(StoryListActivity.this))).show(StoryListActivity.this.getSupportFragmentManager(), "error tag");
                     } else if (ordinal == 2) {
-                        ProgressBar progressBar3 = (ProgressBar) StoryListActivity.this._$_findCachedViewById(R.id.progressBar);
-                        j_2.d(progressBar3, "progressBar");
-                        progressBar3.setVisibility(0);
+                        ProgressBar progressBar = (ProgressBar) StoryListActivity.this._$_findCachedViewById(R.id.progressBar);
+                        j_2.d(progressBar, "progressBar");
+                        progressBar.setVisibility(View.VISIBLE);
                         StoryListActivity.this.getViewModel().canLoadMore = false;
                     }
                 }

@@ -1,5 +1,6 @@
 package com.solrito.lawofattraction.ui.gartato.list;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -83,7 +84,7 @@ public final class GartatoListActivity extends BaseContentActivity {
                                 adapter.notifyDataSetChanged();
                                 // The dashboard's "new" badge compares page 1's first item with this.
                                 if (!gartato.getData().isEmpty()) {
-                                    getSharedPreferences("PICTUREQUOTE_REF", 0).edit()
+                                    getSharedPreferences("PICTUREQUOTE_REF", Context.MODE_PRIVATE).edit()
                                             .putString("GARTATO_SAVED", gartato.getData().get(0).getFilename()).apply();
                                 }
                             }

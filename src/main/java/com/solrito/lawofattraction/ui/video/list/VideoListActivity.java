@@ -1,5 +1,6 @@
 package com.solrito.lawofattraction.ui.video.list;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -102,7 +103,7 @@ public final class VideoListActivity extends BaseContentActivity {
                                     VideoListViewModel viewModel = getViewModel();
                                     VideoItem item = CollectionsKt.first(((Videos) resource.data).getData());
                                     SharedPreferences.Editor editor = viewModel.context
-                                            .getSharedPreferences("PICTUREQUOTE_REF", 0).edit();
+                                            .getSharedPreferences("PICTUREQUOTE_REF", Context.MODE_PRIVATE).edit();
                                     // The name is stored under "VIDEO_SAVED" in the
                                     // "PICTUREQUOTE_REF" preferences, and apply writes it in the
                                     // background.

@@ -51,7 +51,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) holder;
         Book book = books.get(position);
-        Glide.with(holder.itemView.getContext()).load("file:///android_asset/bookimage/" + ((Object) book.getImage()))
+        Glide.with(holder.itemView.getContext()).load("file:///android_asset/bookimage/" + book.getImage())
                 .into((ImageView) holder.itemView.findViewById(R.id.imageView));
         ImageView imageView = holder.itemView.findViewById(R.id.btndel);
         j_2.d(imageView, "holder.itemView.btndel");

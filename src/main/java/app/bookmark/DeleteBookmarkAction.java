@@ -22,7 +22,7 @@ public final class DeleteBookmarkAction extends k_2 implements l_2<DialogInterfa
 
     @Override
     public Unit invoke(DialogInterface o) {
-        j_2.e((DialogInterface)o, "it");
+        j_2.e(o, "it");
         BookDao bookDao = parent.viewmodel.bookmarkDB.bookDao();
         Book book = parent.book;
         BookDaoImpl daoImpl = (BookDaoImpl) bookDao;

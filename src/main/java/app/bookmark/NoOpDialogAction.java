@@ -20,7 +20,7 @@ public final class NoOpDialogAction extends k_2 implements l_2<DialogInterface, 
 
     @Override
     public Unit invoke(DialogInterface o) {
-        j_2.e((DialogInterface)o, "it");
+        j_2.e(o, "it");
         // Nothing is written, so the bookmark stays when no is pressed.
         return Unit.INSTANCE;
     }

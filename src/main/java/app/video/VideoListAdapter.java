@@ -1,5 +1,6 @@
 package app.video;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         textView.setText(videoItem.getTitle());
         String resolveMediaUrl = StyleConfig.resolveMediaUrl(videoItem.getImage(), MediaType.VIDEO);
         View imageItemView = viewHolder.itemView;
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(imageItemView.getContext()).load(resolveMediaUrl).placeholder(R.drawable.blank)).diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(imageItemView.getContext()).load(resolveMediaUrl).placeholder(R.drawable.blank).diskCacheStrategy(DiskCacheStrategy.ALL);
         View targetView = viewHolder.itemView;
         requestBuilder.into((ImageView) targetView.findViewById(R.id.imageView));
         // The listeners are rebuilt on every bind, so they hold this row's item and position.

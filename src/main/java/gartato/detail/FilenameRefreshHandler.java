@@ -23,7 +23,7 @@ public final class FilenameRefreshHandler extends k_2 implements l_2<DialogInter
 
     @Override
     public Unit invoke(DialogInterface o) {
-        j_2.e((DialogInterface) o, "it");
+        j_2.e(o, "it");
         GartatoItem item = this.dialogBuilder.viewModel.item;
         if(item!=null) {
             // The URL is resolved from the old filename before that filename is replaced.

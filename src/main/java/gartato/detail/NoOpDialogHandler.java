@@ -15,7 +15,7 @@ public final class NoOpDialogHandler extends k_2 implements l_2<DialogInterface,
 
     @Override
     public Unit invoke(DialogInterface o) {
-        j_2.e((DialogInterface) o, "it");
+        j_2.e(o, "it");
         return Unit.INSTANCE;
     }
 

@@ -34,7 +34,7 @@ public final class DeleteDialogBuilder extends k_2 implements l_2<AlertBuilder<?
         builder.setIcon(icon);
         String title = this.context.getResources().getString(R.string.app_name);
         j_2.d(title, "resources.getString(R.string.app_name)");
-        builder.setTitle((CharSequence)title);
+        builder.setTitle(title);
         // The action reads the context, view model and item from this builder when pressed. Since
         // they are final, it always sees the item this dialog was built for.
         builder.positiveButton(android.R.string.yes, new DeleteGartatoAction(this));

@@ -24,7 +24,7 @@ public final class DeleteGartatoAction extends k_2 implements l_2<DialogInterfac
 
     @Override
     public Unit invoke(DialogInterface o) {
-        j_2.e((DialogInterface) o, "it");
+        j_2.e(o, "it");
         DownloadListViewModel viewModel = this.dialogBuilder.viewModel;
         GartatoDao dao = viewModel.db.getGartatoDao();
         GartatoItem item = this.dialogBuilder.item;

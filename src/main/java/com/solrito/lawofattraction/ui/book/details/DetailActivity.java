@@ -119,7 +119,7 @@ public final class DetailActivity extends DetailActivityBase {
                 public void onChanged(String o) {
                     // The font name is kept in shared static state, and loadContent reads it when
                     // it builds the font URL.
-                    StyleConfig.fontFamily = (String) o;
+                    StyleConfig.fontFamily = o;
                     DetailActivity.this.loadContent();
                 }
             });

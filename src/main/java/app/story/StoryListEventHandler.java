@@ -22,7 +22,6 @@ public final class StoryListEventHandler extends k_2 implements l_2<ErrorAction,
         int ordinal = errorAction.ordinal();
         if (ordinal == 0) {
             StoryListActivity storyListActivity = this.listener.activity;
-            int i = StoryListActivity.DEFAULT_POSITION;
             // Setting the page to 1 starts the list over from the first page.
             storyListActivity.getViewModel().currentPage.postValue(1);
         } else if (ordinal == 1) {

@@ -20,7 +20,6 @@ public final class VideoListEventHandler extends s.p.b.k_2 implements l_2<ErrorA
         int ordinal = errorAction.ordinal();
         if (ordinal == 0) {
             VideoListActivity videoListActivity = this.listener.activity;
-            int i = VideoListActivity.DEFAULT_FLAG;
             videoListActivity.getViewModel().fetchNextPage();
         } else if (ordinal == 1) {
             this.listener.activity.onBackPressed();

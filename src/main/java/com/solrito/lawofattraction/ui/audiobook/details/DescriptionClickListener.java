@@ -18,7 +18,6 @@ public final class DescriptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DetailsAudioBookActivity detailsActivity = activity;
-        int defaultIndex = DetailsAudioBookActivity.DEFAULT_INDEX;
         DetailsAudioBookViewModel model = detailsActivity.getViewModel();
         AudioBook book = audioBook;
         model.descriptionDialog = new AudioBookDescriptionDialog();

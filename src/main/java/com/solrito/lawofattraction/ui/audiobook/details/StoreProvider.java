@@ -12,8 +12,7 @@ public final class StoreProvider extends Lambda<ViewModelStore> implements Funct
 
     @Override
     public ViewModelStore invoke() {
-        ViewModelStore viewModelStore = activity.getViewModelStore();
-        return viewModelStore;
+        return activity.getViewModelStore();
     }
 
     public StoreProvider(ComponentActivity activity) {

@@ -102,7 +102,6 @@ public final class GartatoDetailActivity extends GartatoDetailActivityBase {
                     @Override
                     public final void onClick(View it) {
                         GartatoDetailActivity activity = GartatoDetailActivity.this;
-                        int defaultId = DEFAULT_ID;
                         GartatoDetailViewModel model = activity.getViewModel();
                         GartatoDao dao = model.db.getGartatoDao();
                         GartatoItem selectedItem = model.item;

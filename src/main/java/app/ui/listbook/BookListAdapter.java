@@ -65,19 +65,18 @@ public final class BookListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         s.p.b.j_2.e(holder, "holder");
-        BookViewHolder h = (BookViewHolder) holder;
-        final Book course = books.get(position);
+        BookViewHolder bookHolder = (BookViewHolder) holder;
+        final Book book = books.get(position);
         // The author line reads "Author: " followed by the author, for example "Author: Ann".
-        String en = "Author: ";
-        ((TextView) (h.itemView.findViewById(R.id.txtTitle))).setText(course.getTitle());
-        ((TextView) (h.itemView.findViewById(R.id.txtAuthor))).setText(en + course.getAuthor());
-        Glide.with(h.itemView.getContext())
-                .load("file:///android_asset/bookimage/"+course.getImage())
-                .into((CircleImageView) (h.itemView.findViewById(R.id.image)));
+        ((TextView) (bookHolder.itemView.findViewById(R.id.txtTitle))).setText(book.getTitle());
+        ((TextView) (bookHolder.itemView.findViewById(R.id.txtAuthor))).setText("Author: " + book.getAuthor());
+        Glide.with(bookHolder.itemView.getContext())
+                .load("file:///android_asset/bookimage/"+book.getImage())
+                .into((CircleImageView) (bookHolder.itemView.findViewById(R.id.image)));
 
         // A new listener on each bind captures the book now at this position, so recycled rows
         // report the right book.
-        h.itemView.setOnClickListener(new BookClickListener(this,course));
+        bookHolder.itemView.setOnClickListener(new BookClickListener(this,book));
     }
 
     @Override

@@ -33,18 +33,18 @@ import s.p.b.j_2;
  */
 public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final l_2<BookChapter, Unit> handler;
-    public final BookmarkDB chp;
+    public final BookmarkDB bookmarkDB;
     public final Book book;
     public List<BookChapter> chapters = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
-    public ChapterAdapter(BookmarkDB chp, Book book, l_2<? super BookChapter, Unit> handle) {
+    public ChapterAdapter(BookmarkDB bookmarkDB, Book book, l_2<? super BookChapter, Unit> handler) {
 
-        this.chp = chp;
+        this.bookmarkDB = bookmarkDB;
         this.book = book;
         // Unchecked but sound, because a handler that accepts any supertype of BookChapter also
         // accepts BookChapter.
-        this.handler = (l_2<BookChapter, Unit>) handle;
+        this.handler = (l_2<BookChapter, Unit>) handler;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
         titleView.setText((CharSequence) chapter.getTitle());
         holder.itemView.setOnClickListener((View.OnClickListener) (new ChapterClickListener(this, chapter)));
         ImageView icon = (ImageView) holder.itemView.findViewById(R.id.imageViewBM);
-        BookmarkDB bookmarkDB = this.chp;
+        BookmarkDB bookmarkDB = this.bookmarkDB;
         j_2.e(chapter, "item");
         BookDao bookDao = bookmarkDB.bookDao();
         int bookId = this.book.getId();
@@ -96,11 +96,11 @@ public final class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
             cursor.close();
             query.release();
         }
-        boolean icn = count > 0;
+        boolean bookmarked = count > 0;
 
         // Both branches are needed because rows are recycled. A row reused from a bookmarked
         // chapter must hide its icon again.
-        if (icn) {
+        if (bookmarked) {
             if (icon != null) {
                 icon.setVisibility(View.VISIBLE);
             }

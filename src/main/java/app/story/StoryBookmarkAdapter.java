@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class StoryBookmarkAdapter extends RecyclerView.Adapter<StoryBookmarkAdapter.ViewHolder> {
     public List<StoryItem> items;
-    public final StoryBookmarkActivity listener;
+    public final StoryBookmarkActivity activity;
 
     @Override
     public int getItemCount() {
@@ -56,7 +56,7 @@ public final class StoryBookmarkAdapter extends RecyclerView.Adapter<StoryBookma
 
     public StoryBookmarkAdapter(StoryBookmarkActivity storyBookmarkActivity) {
         super();
-        this.listener = storyBookmarkActivity;
+        this.activity = storyBookmarkActivity;
         this.items = kotlin.collections.EmptyList.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class StoryDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseContentActivity baseContentActivity = this.adapter.listener;
+        BaseContentActivity baseContentActivity = this.adapter.activity;
         StoryItem storyItem = this.item;
         StoryDaoImpl storyDaoImpl = (StoryDaoImpl) baseContentActivity.getStoryDB().getStoryDao();
         storyDaoImpl.database.assertNotSuspendingTransaction();

@@ -33,7 +33,7 @@ public final class DeleteBookmarkAction extends k_2 implements l_2<DialogInterfa
             // Reached only if the deletion did not throw.
             daoImpl.database.setTransactionSuccessful();
         } finally {
-            // Sits in finally so it always follows c(), even when the deletion throws.
+            // Sits in finally so it always follows beginTransaction, even when the deletion throws.
             daoImpl.database.endTransaction();
         }
         return Unit.INSTANCE;

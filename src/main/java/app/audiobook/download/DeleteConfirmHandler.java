@@ -51,8 +51,8 @@ public final class DeleteConfirmHandler extends s.p.b.k_2 implements l_2<DialogI
             AudioBookDao dao = listener.viewModel.audioBookDB.audioBookDao();
             AudioBookChapter chapter = listener.chapter;
             AudioBookDaoImpl daoImpl = (AudioBookDaoImpl)dao;
-            // The deletion runs between c() and g(). g() runs in finally even when the deletion
-            // throws. l() is reached only if the deletion returns normally.
+            // endTransaction runs in finally even when the deletion throws. setTransactionSuccessful
+            // is reached only if the deletion returns normally.
             daoImpl.database.assertNotSuspendingTransaction();
             daoImpl.database.beginTransaction();
             try {

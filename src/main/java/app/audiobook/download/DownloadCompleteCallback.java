@@ -42,8 +42,8 @@ public final class DownloadCompleteCallback implements DownloadFinishListener {
         } else {
             AudioBookDao dao = model.audioBookDB.audioBookDao();
             AudioBookDaoImpl daoImpl = (AudioBookDaoImpl)dao;
-            // The insertion runs between c() and g(). g() runs in finally even when the insertion
-            // throws.
+            // The insertion runs inside a transaction. endTransaction runs in finally even when the
+            // insertion throws.
             daoImpl.database.assertNotSuspendingTransaction();
             daoImpl.database.beginTransaction();
             try {

@@ -20,17 +20,17 @@ import s.p.b.j_2;
  * chapters so the row switches back to the download icon.
  */
 public final class DeleteConfirmHandler extends s.p.b.k_2 implements l_2<DialogInterface, Unit> {
-    public final DeleteChapterListener.DeleteDialogBuilder outer;
+    public final DeleteChapterListener.DeleteDialogBuilder dialogBuilder;
 
     public DeleteConfirmHandler(DeleteChapterListener.DeleteDialogBuilder builder) {
         super(1);
-        this.outer = builder;
+        this.dialogBuilder = builder;
     }
 
     @Override
     public Unit invoke(DialogInterface it) {
         j_2.e(it, "it");
-        DeleteChapterListener listener = this.outer.listener;
+        DeleteChapterListener listener = this.dialogBuilder.listener;
         StringBuilder builder = new StringBuilder();
         Activity activity = listener.viewModel.activity;
         if(activity == null) {

@@ -15,19 +15,19 @@ import s.p.b.j_2;
  * fragment starts the download once its view exists.
  */
 public final class DownloadConfirmHandler extends s.p.b.k_2 implements l_2<DialogInterface, Unit> {
-    public final DownloadChapterListener.DownloadDialogBuilder outer;
+    public final DownloadChapterListener.DownloadDialogBuilder dialogBuilder;
 
     public DownloadConfirmHandler(DownloadChapterListener.DownloadDialogBuilder builder) {
         super(1);
-        this.outer = builder;
+        this.dialogBuilder = builder;
     }
 
     @Override
     public Unit invoke(DialogInterface it) {
         j_2.e(it, "it");
-        DownloadChapterListener listener = this.outer.listener;
+        DownloadChapterListener listener = this.dialogBuilder.listener;
         DialogFragment dialog = new DownloadDialogFragment(listener.chapter, listener.book);
-        FragmentActivity activity = this.outer.listener.viewModel.activity;
+        FragmentActivity activity = this.dialogBuilder.listener.viewModel.activity;
         if(activity == null) {
             j_2.j("activity");
             throw null;

@@ -56,10 +56,10 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         new SweetAlertDialog(view.getContext(), SweetAlertDialog.WARNING_TYPE).setTitleText("Law of Attraction Space").setContentText("Are you sure download this video?").setCancelText("Cancel").setCancelClickListener(DismissDialogListener.INSTANCE).setConfirmText("OK").setConfirmClickListener(new VideoDialogClickListener(videoListViewModel, videoItem, videoListAdapter)).show();
     }
 
-    public VideoDownloadClickListener(VideoListAdapter videoListAdapter, VideoListAdapter.ViewHolder viewHolder, VideoItem videoItem, int i) {
+    public VideoDownloadClickListener(VideoListAdapter videoListAdapter, VideoListAdapter.ViewHolder viewHolder, VideoItem videoItem, int position) {
         this.adapter = videoListAdapter;
         this.holder = viewHolder;
         this.item = videoItem;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -44,10 +44,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        VideoItem videoItem = this.items.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        VideoItem videoItem = this.items.get(position);
         // Request the next page when one of the last items is bound
-        if (i > this.items.size() - 4) {
+        if (position > this.items.size() - 4) {
             this.viewModel.fetchNextPage();
         }
         View view = viewHolder.itemView;
@@ -61,7 +61,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         // The listeners are rebuilt on every bind, so they hold this row's item and position.
         viewHolder.itemView.setOnClickListener(new VideoItemClickListener(this, videoItem));
         View downloadItemView = viewHolder.itemView;
-        ((ImageView) downloadItemView.findViewById(R.id.btnDownload)).setOnClickListener(new VideoDownloadClickListener(this, viewHolder, videoItem, i));
+        ((ImageView) downloadItemView.findViewById(R.id.btnDownload)).setOnClickListener(new VideoDownloadClickListener(this, viewHolder, videoItem, position));
         VideoListViewModel videoListViewModel = this.viewModel;
         View statusItemView = viewHolder.itemView;
         ImageView imageView = (ImageView) statusItemView.findViewById(R.id.btnDownload);
@@ -80,7 +80,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.video_layout, viewGroup, false);
         return new ViewHolder(view);
     }

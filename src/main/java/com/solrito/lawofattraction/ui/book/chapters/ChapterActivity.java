@@ -86,11 +86,10 @@ public final class ChapterActivity extends ChapterActivityBase {
         // book field when tapped, not the value captured in currentBook.
         final class OpenDetailAction extends k_2 implements l_2<BookChapter, Unit> {
             @Override
-            public Unit invoke(BookChapter o1) {
-                final BookChapter it = (BookChapter) o1;
-                j_2.e(it, "it");
+            public Unit invoke(BookChapter chapter) {
+                j_2.e(chapter, "it");
                 final Intent intent = new Intent(ChapterActivity.this, DetailActivity.class);
-                intent.putExtra("chapter", it);
+                intent.putExtra("chapter", chapter);
                 intent.putExtra("book", book);
                 startActivity(intent);
                 return Unit.INSTANCE;

@@ -38,9 +38,9 @@ public final class GartatoItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        if (i != 0) {
-            if (i == 1) {
+        int mode = this.mode;
+        if (mode != 0) {
+            if (mode == 1) {
                 DownloadListViewModel model = ((GartatoDownloadAdapter) this.adapter).model;
                 GartatoItem gartatoItem = (GartatoItem) this.item;
                 Intrinsics.checkNotNullExpressionValue(view, "it");

@@ -1243,7 +1243,7 @@ public final class AppComponentImpl extends SingletonBase {
                 }
 
                 @Override
-                public void onSettingDialogResult(NotificationSettingDialog dialog) {
+                public void inject(NotificationSettingDialog dialog) {
                     dialog.mySetting = AppComponentImpl.this.getMySetting();
                 }
 
@@ -1269,7 +1269,7 @@ public final class AppComponentImpl extends SingletonBase {
                 }
 
                 @Override
-                public void onSelected(AddGratitudeFragment fragment) {
+                public void inject(AddGratitudeFragment fragment) {
                     fragment.utils = getAdManager(AppComponentImpl.this);
                     fragment.gratitudeDatabase = getGratitudeDatabase(AppComponentImpl.this);
                 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for an injected dialog. The first attach passes this, cast to NotificationSettingDialog, to
- * onSettingDialogResult, so any other subclass fails there.
+ * inject, so any other subclass fails there.
  */
 public abstract class InjectableHomeFragment extends DialogFragment implements n.a.b.b<Object> {
     public ContextWrapper componentContext;
@@ -29,7 +29,7 @@ public abstract class InjectableHomeFragment extends DialogFragment implements n
             // The flag keeps this call to a single run per instance.
             if (!this.injected) {
                 this.injected = true;
-                ((NotificationSettingListener) generatedComponent()).onSettingDialogResult((NotificationSettingDialog) this);
+                ((NotificationSettingDialogInjector) generatedComponent()).inject((NotificationSettingDialog) this);
             }
         }
     }

@@ -32,7 +32,7 @@ public abstract class InjectableFragment extends DialogFragment implements b<Obj
             // The flag keeps injection to a single run per instance.
             if (!this.injected) {
                 this.injected = true;
-                ((GratitudeSelectionListener) generatedComponent()).onSelected((AddGratitudeFragment) this);
+                ((AddGratitudeFragmentInjector) generatedComponent()).inject((AddGratitudeFragment) this);
             }
         }
     }

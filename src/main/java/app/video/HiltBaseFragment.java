@@ -31,7 +31,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements n.a.b.b
             // throws ClassCastException here.
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentInjector) generatedComponent()).inject((DownloadDialogFragment) this);
+                ((DownloadDialogInjector) generatedComponent()).inject((DownloadDialogFragment) this);
             }
         }
     }

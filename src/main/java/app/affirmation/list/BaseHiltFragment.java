@@ -38,7 +38,7 @@ public abstract class BaseHiltFragment extends Fragment implements n.a.b.b {
             componentContext = new n.a.a.c.c.g(base ,this);
             if (!injected) {
                 injected = true;
-                ((FragmentCallback) this.generatedComponent()).inject((AffListFragment) this);
+                ((AffListFragmentInjector) this.generatedComponent()).inject((AffListFragment) this);
             }
         }
     }

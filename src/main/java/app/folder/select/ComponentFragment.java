@@ -56,7 +56,7 @@ public abstract class ComponentFragment
             componentContext = new n.a.a.c.c.g(context,this);
             if (!injected) {
                 injected = true;
-                ((FolderSelectCallback) generatedComponent()).inject((SelectFolderDialog) this);
+                ((SelectFolderDialogInjector) generatedComponent()).inject((SelectFolderDialog) this);
             }
         }
     }

@@ -3,6 +3,6 @@ package app.affirmation.list;
 /**
  * Lets the generated component fill an AffListFragment's members.
  */
-public interface FragmentCallback {
+public interface AffListFragmentInjector {
   void inject(AffListFragment fragment);
 }

@@ -4,6 +4,6 @@ package app.video;
  * Injection entry point for DownloadDialogFragment. HiltBaseFragment casts its generated component
  * to this type.
  */
-public interface FragmentInjector {
+public interface DownloadDialogInjector {
     void inject(DownloadDialogFragment downloadDialogFragment);
 }

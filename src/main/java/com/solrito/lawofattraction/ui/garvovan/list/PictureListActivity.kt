@@ -44,7 +44,7 @@ class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) 
     class ErrorObserver(@JvmField val activity: PictureListActivity)
 
     /** The tapped-picture callback as PictureDetailLauncher reaches it. */
-    class ItemClickCallback(@JvmField val `this$0`: PictureListActivity)
+    class ItemClickCallback(@JvmField val activity: PictureListActivity)
 
     /** Opens the picture pager around [position]; the body is PictureDetailLauncher. */
     @Suppress("UNCHECKED_CAST")

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class RecorderGuideDialog extends DialogFragment {
     // View model shared with the hosting activity
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecorderViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecorderViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
     public HashMap viewCache;
 
     @Override
@@ -96,7 +96,7 @@ public final class RecorderGuideDialog extends DialogFragment {
                 if (isChecked) {
                     // The lazy resolves on first use from the activity's store, so this is the
                     // same instance the activity holds.
-                    RecorderViewModel viewModel = (RecorderViewModel) RecorderGuideDialog.this.viewModel$delegate.getValue();
+                    RecorderViewModel viewModel = (RecorderViewModel) RecorderGuideDialog.this.viewModel.getValue();
                     Activity activity = viewModel.getActivity();
                     // Writes IS_SHOW_GUIDE = false to the "PICTUREQUOTE_REF" preferences. apply()
                     // saves in the background without blocking the click.

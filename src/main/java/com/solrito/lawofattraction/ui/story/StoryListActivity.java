@@ -45,11 +45,10 @@ import kotlin.jvm.internal.Reflection;
 import org.jetbrains.anko.internals.AnkoInternals;
 
 public final class StoryListActivity extends BaseContentActivity {
-    public static final int DEFAULT_POSITION = 0;
     public StoryListAdapter adapter;
     public HashMap cachedViews;
 
-    public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StoryListViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StoryListViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -178,7 +177,7 @@ public final class StoryListActivity extends BaseContentActivity {
     }
 
     public final StoryListViewModel getViewModel() {
-        return (StoryListViewModel) this.viewModel$delegate.getValue();
+        return (StoryListViewModel) this.viewModel.getValue();
     }
 
     public static final class DefaultFactoryProvider extends k_2 implements a<ViewModelProvider.Factory> {

@@ -39,7 +39,7 @@ public final class BookmarkActivity extends BaseContentActivity {
      * The view model is built through this activity's store and default factory. Both are passed
      * as callbacks, not read while the field is initialised.
      */
-    public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BookmarkViewmodel.class), new a<ViewModelStore>() {
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BookmarkViewmodel.class), new a<ViewModelStore>() {
         @Override
         public ViewModelStore invoke() {
             ViewModelStore viewModelStore = getViewModelStore();
@@ -62,14 +62,14 @@ public final class BookmarkActivity extends BaseContentActivity {
         super.onCreate(savedInstanceState);
 
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
-        final BookmarkAdapter adapter = new BookmarkAdapter((BookmarkViewmodel) viewModel$delegate.getValue());
+        final BookmarkAdapter adapter = new BookmarkAdapter((BookmarkViewmodel) viewModel.getValue());
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycleView);
         // Two columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        BookDaoImpl bookDao = (BookDaoImpl) ((BookmarkViewmodel) viewModel$delegate.getValue()).bookmarkDB.bookDao();
+        BookDaoImpl bookDao = (BookDaoImpl) ((BookmarkViewmodel) viewModel.getValue()).bookmarkDB.bookDao();
         Objects.requireNonNull(bookDao);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from book", 0);
         // Observed with this activity as owner. Each result replaces the adapter's whole list, and

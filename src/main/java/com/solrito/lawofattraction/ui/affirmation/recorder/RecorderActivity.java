@@ -34,8 +34,6 @@ import unnamed.RecorderSaveClickListener;
  */
 public final class RecorderActivity extends BaseContentActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public AffSubItem item;
 
     public HashMap viewCache;

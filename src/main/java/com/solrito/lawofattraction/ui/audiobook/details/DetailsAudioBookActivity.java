@@ -21,7 +21,6 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 public final class DetailsAudioBookActivity extends BaseContentActivity {
-    public static final int DEFAULT_INDEX = 0;
     public HashMap _$_findViewCache;
     public final Lazy viewModel;
 

@@ -48,7 +48,6 @@ public final class GartatoDetailActivity extends GartatoDetailActivityBase {
 
     public final Lazy viewModel;
     public String linkAudio;
-    public static final int DEFAULT_ID = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

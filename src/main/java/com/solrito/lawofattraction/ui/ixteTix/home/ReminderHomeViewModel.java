@@ -66,7 +66,7 @@ public final class ReminderHomeViewModel extends ViewModel {
                 ++this.pinnedCount;
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("folderFolderModel");
+            Intrinsics.throwUninitializedPropertyAccessException("folder");
             throw null;
         }
     }

@@ -39,8 +39,6 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class VideoListActivity extends BaseContentActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public ActivityVideoListBinding binding;
     public HashMap viewCache;
     public final Lazy<VideoListViewModel> viewModelLazy;

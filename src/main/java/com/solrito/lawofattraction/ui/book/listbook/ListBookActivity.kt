@@ -53,10 +53,10 @@ class ListBookActivity: ListBookBaseActivity(R.layout.activity_list_book) {
                 val trans=getString(R.string.imageTrans)
                 // The shared element is tagged with the R.string.imageTrans name, and
                 // ChapterActivity must use the same transition name for the image to animate.
-                val listView:ArrayList<Pair<View, String>> = ArrayList()
-                listView.add(Pair.create<View, String>(imageView,trans))
+                val sharedElements:ArrayList<Pair<View, String>> = ArrayList()
+                sharedElements.add(Pair.create<View, String>(imageView,trans))
                 val options =
-                    ActivityOptions.makeSceneTransitionAnimation(this@ListBookActivity,*listView.toTypedArray())
+                    ActivityOptions.makeSceneTransitionAnimation(this@ListBookActivity,*sharedElements.toTypedArray())
                 startActivity(intent, options.toBundle())
             }
         }

@@ -55,7 +55,7 @@ class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        var bindind =
+        var binding =
             DataBindingUtil.setContentView<RecyclerViewBinding>(this, R.layout.activity_picture_list)
         setSupportActionBar(findViewById(R.id.toolbar))
         recycleView.setHasFixedSize(true)
@@ -81,7 +81,7 @@ class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) 
                 startPictureDetailActivity(position)
             }
         }
-        bindind.recyclerView.adapter = mAdapter
+        binding.recyclerView.adapter = mAdapter
 
         title = "Picture Quotes"
 
@@ -124,7 +124,7 @@ class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) 
                         )
                         sharedPreferences.apply()
                     }
-                    bindind.progressBar.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                     // Paging stops once current_page equals last_page, e.g. page 3 of 3 gives
                     // false; missing data also gives false.
                     viewModel.canLoadMore = it.data?.current_page != it.data?.last_page
@@ -146,7 +146,7 @@ class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) 
                 Status.ERROR -> {
                     // After a failure, loading is allowed again so the next request can retry.
                     viewModel.canLoadMore = true
-                    bindind.progressBar.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                     ErrorDialogFragment(PictureListClickHandler(this)).show(
                         supportFragmentManager,
                         "error fragment"
@@ -155,7 +155,7 @@ class PictureListActivity : BaseContentActivity(R.layout.activity_picture_list) 
                 Status.LOADING -> {
                     // Blocks further page requests while this one is in flight.
                     viewModel.canLoadMore = false
-                    bindind.progressBar.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                 }
 
             }

@@ -72,13 +72,13 @@ public final class PictureQuoteDaoImpl implements PictureQuoteDao {
   @Override
   public Object countGarvoVan(Continuation<? super Integer> continuation) {
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("select count(*) from picturequote", 0);
-    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new CountPictureQuotesCallable(this, _statement), continuation);
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new CountQueryCallable(this, _statement), continuation);
   }
 
   @Override
   public Object getCountPictureQuoteById(int id, Continuation<? super Integer> continuation) {
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("select count(*) from picturequote where id = ?", 1);
     _statement.bindLong(1, id);
-    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new CountPictureQuoteByIdCallable(this, _statement), continuation);
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new CountQueryCallable(this, _statement), continuation);
   }
 }

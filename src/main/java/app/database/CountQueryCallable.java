@@ -8,12 +8,12 @@ import java.util.concurrent.Callable;
  * Reads column 0 of the first row as an Integer. Unlike the list callables, the statement is
  * released at the end of call.
  */
-public class CountPictureQuotesCallable implements Callable<Integer> {
+public class CountQueryCallable implements Callable<Integer> {
   public final PictureQuoteDaoImpl dao;
 
   public final androidx.room.RoomSQLiteQuery statement;
 
-  public CountPictureQuotesCallable(PictureQuoteDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
+  public CountQueryCallable(PictureQuoteDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
